@@ -1,0 +1,89 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.File;
+
+import world.media.wave.beat.videomaker.R;
+import world.media.wave.beat.videomaker.activities.CreateVideoActivity;
+import world.media.wave.beat.videomaker.activities.VideoShareActivity;
+
+/**
+ * After the final encode, removes the scratch data and opens the share screen on the output video.
+ */
+public class CreateVideoFfmpegDoneListener extends k.a.a.c {
+    public final CreateVideoActivity activity;
+    public CreateVideoFfmpegDoneListener(CreateVideoActivity createVideoActivity) {
+
+        activity=createVideoActivity;
+    }
+
+    @Override // k.a.a.c
+    public void a(String str)
+    {
+        Log.e(" FFMPEG onProgress :",str);
+
+    }
+
+    @Override // k.a.a.c
+    public void b(String str)
+    {
+
+        Log.e(" FFMPEG Failed :",str);
+    }
+
+
+    /*
+
+        SOME HOUSEKEEPING THEN SEND THE USER TO VideoShareActivity.class
+
+    */
+
+    @Override // k.a.a.c
+    public void c(String str)
+    {
+        // Removes six working folders under the app-named folder on external storage.
+        activity.deleteRecursive(new File(Environment.getExternalStorageDirectory() + "/"+activity.getResources().getString(R.string.app_name)+"/temp"));
+        activity.deleteRecursive(new File(Environment.getExternalStorageDirectory() + "/"+activity.getResources().getString(R.string.app_name)+"/tempvideo"));
+        activity.deleteRecursive(new File(Environment.getExternalStorageDirectory() + "/"+activity.getResources().getString(R.string.app_name)+"/tempwithoutvideo"));
+        activity.deleteRecursive(new File(Environment.getExternalStorageDirectory() + "/"+activity.getResources().getString(R.string.app_name)+"/tempSongFolder"));
+        activity.deleteRecursive(new File(Environment.getExternalStorageDirectory() + "/"+activity.getResources().getString(R.string.app_name)+"/.Temp_Frame"));
+        activity.deleteRecursive(new File(Environment.getExternalStorageDirectory() + "/"+activity.getResources().getString(R.string.app_name)+"/.Temp_Previewvideo"));
+
+        // The exists check means delete is only tried on a file that is present.
+        if (activity.tempFile.exists()) {
+            activity.tempFile.delete();
+        }
+
+        Intent intent = new Intent(activity, VideoShareActivity.class);
+        intent.putExtra("videopath", CreateVideoActivity.outputVideoPath);
+        intent.putExtra("isDelete", false);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(67108864);
+        intent.addFlags(268435456);
+        activity.startActivity(intent);
+
+        // The ad's b() is called only when a() returns true, after the share screen has been
+        // started.
+        if (this.activity.interstitialAd.a()) {
+            this.activity.interstitialAd.b();
+        }
+    }
+
+    @Override // k.a.a.c
+    public void a()
+    {
+
+    }
+
+    @Override // k.a.a.c
+    public void E()
+    {
+
+        Log.e(" FFMPEG onStart :","data");
+    }
+
+
+}

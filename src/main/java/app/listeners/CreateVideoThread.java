@@ -1,0 +1,104 @@
+package app.listeners;
+
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.view.View;
+
+import h.a.a.b;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import world.media.wave.beat.videomaker.activities.CreateVideoActivity;
+import world.media.wave.beat.videomaker.ezutil.EZFilter;
+import world.media.wave.beat.videomaker.ezutil.VideoBuilder;
+
+/**
+ * Writes the saved input to recordedVideoPath on this thread, then sets up the preview on the UI
+ * thread.
+ */
+public class CreateVideoThread extends Thread
+{
+    public final CreateVideoActivity activity;
+
+    public CreateVideoThread(CreateVideoActivity createVideoActivity)
+    {
+
+        activity=createVideoActivity;
+    }
+
+    @Override
+    public void run()
+    {
+
+        VideoBuilder inputFormatBuilder = EZFilter.input(Uri.parse(new File(this.activity.savedPreference).getAbsolutePath()));
+        inputFormatBuilder.output(activity.context, this.activity.recordedVideoPath);
+        // Posted only after output() returns. The view and renderer work has to run on the UI
+        // thread.
+        this.activity.runOnUiThread(
+                new Runnable()
+                {
+                    public void run()
+                    {
+                        final h.a.a.i.d from = b.a(Uri.parse(activity.recordedVideoPath));
+                        from.d = true;
+                        from.f = new h.a.a.i.f.d.b()
+                        {
+                            @Override
+                            public void onPrepared(h.a.a.i.f.d player)
+
+                            {
+                                try
+                                {
+                                    // UI state changes only once the player reports it is
+                                    // prepared.
+                                    activity.isProcessing = true;
+                                    activity.progressBar.setVisibility(View.GONE);
+                                    activity.optionButton.setVisibility(View.VISIBLE);
+                                    activity.backButton.setVisibility(View.VISIBLE);
+                                    String str = i.d.b.a.b.m.d.b(activity.context);
+                                    StringBuilder file = new StringBuilder();
+                                    file.append(str);
+                                    file.append("/");
+                                    file.append("Uimage");
+                                    File file2 = new File(file.toString());
+                                    // mkdirs also creates missing parents and does no harm if the
+                                    // folder already exists.
+                                    file2.mkdirs();
+                                    String absolutePath = file2.getAbsolutePath();
+                                    StringBuilder file3 = new StringBuilder();
+                                    file3.append(absolutePath);
+                                    file3.append("/");
+                                    i.d.b.a.b.m.d.a(new File(file3.toString()));
+                                    // CreateVideoFfmpegDoneListener later deletes this file once
+                                    // the final video is done.
+                                    activity.tempFile = new File(activity.recordedVideoPath);
+                                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                                    mediaMetadataRetriever.setDataSource(activity.recordedVideoPath);
+                                    // Metadata key 9 is METADATA_KEY_DURATION, in milliseconds. A
+                                    // null value makes parseLong throw.
+                                    long timeInMillisec = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+                                    mediaMetadataRetriever.release();
+                                    // Truncates to whole seconds, so 61500 ms becomes 61.
+                                    CreateVideoActivity.unusedCounter = (int) TimeUnit.MILLISECONDS.toSeconds(timeInMillisec);
+                                } catch (Throwable thrown)
+                                {
+                                    throw rethrow(thrown);
+                                }
+                            }
+
+                            // Rethrows any throwable, checked ones included, without wrapping it
+                            @SuppressWarnings("unchecked")
+                            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+                            {
+                                throw (T) thrown;
+                            }
+                        };
+
+                        // The renderer is built once the prepared callback is in place.
+                        activity.renderer = from.c(activity.renderView);
+                    }
+                }
+        );
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import i.c.b;
+
+import world.media.wave.beat.videomaker.activities.AllVideoActivity;
+
+public class DismissOnDoneListener implements b {
+    public final AllVideoActivity activity;
+
+    public DismissOnDoneListener(AllVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        this.activity.downloadDialog.hide();
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.gallery.adapter.ImageAdapter;
+import app.media.picker.RecyclerItemClickListener;
+
+import world.media.wave.beat.videomaker.activities.GalleryActivity;
+
+public class GalleryItemClickListener implements RecyclerItemClickListener {
+    public final GalleryActivity activity;
+
+    public GalleryItemClickListener(GalleryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // Holds the folder position, not a count of selected images.
+        GalleryActivity.selectedCount = position;
+        this.activity.folderAdapter.a_4.b();
+        this.activity.folderImages = i.d.b.a.b.m.d.a(this.activity.context, this.activity.folders.get(position).path);
+        GalleryActivity.adapter = new ImageAdapter(this.activity.context, this.activity.folderImages);
+        GalleryActivity.photosRecycler.setAdapter(GalleryActivity.adapter);
+    }
+
+    @Override
+    public void onItemLongPress(View view, int position) {
+    }
+}

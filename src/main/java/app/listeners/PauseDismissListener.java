@@ -1,0 +1,16 @@
+package app.listeners;
+
+import world.media.wave.beat.videomaker.activities.AllVideoActivity;
+
+public class PauseDismissListener implements i.c.d {
+    public final AllVideoActivity activity;
+
+    public PauseDismissListener(AllVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPause() {
+        this.activity.downloadDialog.hide();
+    }
+}

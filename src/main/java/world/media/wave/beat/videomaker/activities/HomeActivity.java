@@ -1,0 +1,163 @@
+package world.media.wave.beat.videomaker.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+
+import g.b.k.h_2;
+
+import i.d.b.a.a.d;
+import i.d.b.a.a.e;
+import i.d.b.a.a.k_2;
+import i.d.b.a.a.r;
+import i.d.b.a.a.t.c;
+import i.d.b.a.a.x.b.o0;
+import i.d.b.a.e.a.bn2;
+import i.d.b.a.e.a.gm2;
+import i.d.b.a.e.a.j5;
+import i.d.b.a.e.a.lb;
+import i.d.b.a.e.a.o2;
+import i.d.b.a.e.a.pm2;
+import i.d.b.a.e.a.ql2;
+import i.d.b.a.e.a.tm2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.listeners.HomeAdListener;
+import app.listeners.HomeBannerAdListener;
+import app.listeners.HomeNativeAdListener;
+import app.media.picker.GalleryUtils;
+
+import world.media.wave.beat.videomaker.R;
+
+/**
+ * Start screen. It loads a native ad and an interstitial, and each resume resets the shared
+ * picking state.
+ */
+public class HomeActivity extends h_2 {
+
+    public Context context;
+    public CardView nativeAdCard;
+    public LinearLayout nativeAdContainer;
+    public k_2 mInterstitialAd;
+
+    public void mycreation(View v) {
+        startActivity(new Intent(context,MySavedVideoActivity.class));
+        // The interstitial is shown only once it reports loaded, after the next activity has
+        // started.
+        if (mInterstitialAd.a())
+            mInterstitialAd.b();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+        nativeAdCard = findViewById(R.id.cv_native_ad);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
+
+        g.b.k.k_2.i_2.b(this,getResources().getString(R.string.app_id));
+        Context applicationContext = getApplicationContext();
+        String nativeId = getString(R.string.Native_ID);
+
+        // Native ad loader setup
+        o0.a(applicationContext, "context cannot be null");
+        gm2 adFactory = tm2.j.b;
+
+        lb mAdNetwork = new lb();
+        d adLoader = null;
+        // The loader builder gets a native listener, ad options and a banner listener, and is then
+        // built. Each RemoteException is logged and setup carries on.
+        bn2 loaderBuilder = (bn2) new pm2(adFactory, applicationContext, nativeId, mAdNetwork).a(applicationContext, false);
+        HomeNativeAdListener nativeAdListener = new HomeNativeAdListener(this);
+        try {
+            loaderBuilder.a(new j5(nativeAdListener));
+        } catch (RemoteException e1) {
+            i.d.b.a.b.m.d.c("Failed to add google native ad listener", e1);
+        }
+
+        r.a builder = new r.a();
+        builder.a = false;
+        r videoOptions = builder.a();
+
+        c.a optionsBuilder = new c.a();
+        optionsBuilder.e = videoOptions;
+
+        c nativeAdOptions = optionsBuilder.a();
+        try {
+            loaderBuilder.a(new o2(nativeAdOptions));
+        } catch (RemoteException e1) {
+            i.d.b.a.b.m.d.c("Failed to specify native ad options", e1);
+        }
+
+        HomeBannerAdListener adListener = new HomeBannerAdListener(this);
+        try {
+            loaderBuilder.a(new ql2(adListener));
+        } catch (RemoteException e1) {
+            i.d.b.a.b.m.d.c("Failed to set AdListener.", e1);
+        }
+
+        try {
+            adLoader = new d(applicationContext, loaderBuilder.X0());
+        } catch (RemoteException e1) {
+            i.d.b.a.b.m.d.b("Failed to build AdLoader.", e1);
+        }
+        adLoader.a(new e.a().a());
+
+        mInterstitialAd = new k_2(this);
+        mInterstitialAd.a(getString(R.string.Intrestial));
+        mInterstitialAd.a(new HomeAdListener(this));
+        mInterstitialAd.a(new e.a().a());
+
+        getWindow().setFlags(1024, 1024);
+        context = this;
+    }
+
+    @Override
+    public void onResume() {
+        // Runs on every return to this screen, so a new video always starts from an empty
+        // selection.
+        GalleryUtils.pendingPaths = new ArrayList<>();
+        GalleryUtils.selectedItems = new ArrayList<>();
+        GalleryUtils.lastName = "";
+        GalleryUtils.lastIndex = 0;
+        GalleryUtils.selectionCount = 0;
+        GalleryUtils.cachedBitmap = null;
+        GalleryUtils.lastPath = null;
+
+        // The two lists above were just replaced, so only GalleryUtils.selectedPaths actually
+        // loses entries here.
+        GalleryUtils.pendingPaths.clear();
+        GalleryUtils.selectedItems.clear();
+        GalleryUtils.selectedPaths.clear();
+        i.d.b.a.b.m.d.a(new File(i.d.b.a.b.m.d.b(context)));
+
+        // Also empties GalleryActivity's static selection, which otherwise survives between
+        // visits.
+        ArrayList<String> selectedPaths = GalleryActivity.selectedPaths;
+        if (selectedPaths != null)
+            selectedPaths.clear();
+
+        super.onResume();
+    }
+
+    public void create(View view) {
+        startActivity(new Intent(context, AllVideoActivity.class));
+    }
+
+    /**
+     * Back opens the exit screen and closes this one.
+     */
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(context, Activity_Exit.class));
+        finish();
+    }
+}

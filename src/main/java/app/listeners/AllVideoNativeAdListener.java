@@ -15,7 +15,7 @@ public class AllVideoNativeAdListener implements i.d.b.a.a.t.j_2.a {
     @Override
     public void a(i.d.b.a.a.t.j_2 unifiedNativeAd) {
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
-        AllVideoActivity.populateAdView(this.activity, unifiedNativeAd, unifiedNativeAdView);
+        AllVideoActivity.populateAdView(new AllVideoTaskListener(this.activity), unifiedNativeAd, unifiedNativeAdView);
         // Uses adPlaceholder as already assigned, not a fresh lookup; clearing it makes each
         // loaded ad replace the previous view.
         this.activity.adPlaceholder.removeAllViews();

@@ -28,9 +28,9 @@ public class CreateVideoFfmpegListener extends k.a.a.c {
     public void c(String str)
     {
 
-        // Uses the shared thread pool, so PostProcessTask does not wait behind serially queued
+        // Uses the shared thread pool, so MergeAudioTask does not wait behind serially queued
         // AsyncTasks.
-        this.activity.new PostProcessTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[0]);
+        this.activity.new MergeAudioTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[0]);
     }
 
     @Override // k.a.a.c

@@ -7,7 +7,7 @@ import app.media.picker.RecyclerItemClickListener;
 
 import world.media.wave.beat.videomaker.activities.GalleryActivity;
 
-public class GalleryItemClickListener implements RecyclerItemClickListener {
+public class GalleryItemClickListener implements RecyclerItemClickListener.OnItemClickListener {
     public final GalleryActivity activity;
 
     public GalleryItemClickListener(GalleryActivity activity) {
@@ -18,10 +18,10 @@ public class GalleryItemClickListener implements RecyclerItemClickListener {
     public void onItemClick(View view, int position) {
         // Holds the folder position, not a count of selected images.
         GalleryActivity.selectedCount = position;
-        this.activity.folderAdapter.a_4.b();
-        this.activity.folderImages = i.d.b.a.b.m.d.a(this.activity.context, this.activity.folders.get(position).path);
-        GalleryActivity.adapter = new ImageAdapter(this.activity.context, this.activity.folderImages);
-        GalleryActivity.photosRecycler.setAdapter(GalleryActivity.adapter);
+        this.activity.folderAdapter.notifyDataSetChanged();
+        this.activity.folderImages = i.d.b.a.b.m.d.a(this.activity.context, this.activity.folders.get(position).bucketId);
+        GalleryActivity.photoGridAdapter = new ImageAdapter(this.activity.context, this.activity.folderImages);
+        GalleryActivity.photosRecycler.setAdapter(GalleryActivity.photoGridAdapter);
     }
 
     @Override

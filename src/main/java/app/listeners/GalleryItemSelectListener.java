@@ -9,7 +9,7 @@ import app.media.picker.RecyclerItemClickListener;
 import world.media.wave.beat.videomaker.R;
 import world.media.wave.beat.videomaker.activities.GalleryActivity;
 
-public class GalleryItemSelectListener implements RecyclerItemClickListener {
+public class GalleryItemSelectListener implements RecyclerItemClickListener.OnItemClickListener {
     public final GalleryActivity galleryActivity;
 
     public GalleryItemSelectListener(GalleryActivity activity) {

@@ -20,7 +20,7 @@ public class NativeAdLoadedListener implements i.d.b.a.a.t.j_2.a {
         // assigned it before.
         this.activity.adLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
-        AllVideoActivity.populateAdView(this.activity, unifiedNativeAd, unifiedNativeAdView);
+        AllVideoActivity.populateAdView(new AllVideoTaskListener(this.activity), unifiedNativeAd, unifiedNativeAdView);
         // Clears first so a later load replaces the earlier ad view instead of stacking.
         this.activity.adLayout.removeAllViews();
         this.activity.adLayout.addView(unifiedNativeAdView);

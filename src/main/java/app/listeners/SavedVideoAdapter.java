@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import world.media.wave.beat.videomaker.R;
@@ -84,7 +86,7 @@ public class SavedVideoAdapter extends BaseAdapter {
         layoutParams3.height = (this.screenHeight * 858) / 1920;
         imageView.setLayoutParams(layoutParams3);
 
-        ((i.b.a.i_2) i.b.a.b.b(this.context).a(this.items.get(position)).a(R.drawable.theme_thumb)).a(imageView);
+        Glide.with(this.context).load(this.items.get(position)).placeholder(R.drawable.theme_thumb).into(imageView);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

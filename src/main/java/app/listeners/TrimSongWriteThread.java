@@ -82,6 +82,7 @@ public class TrimSongWriteThread  extends Thread
             return;
         }
         this.activity.progressDialog.dismiss();
+        this.activity.handler.obtainMessage(0, path).sendToTarget();
         System.out.println(new StringBuilder().append("==== duratio ").append(this.duration).toString());
     }
 }

@@ -1,7 +1,6 @@
 package app.gallery.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +11,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,12 +60,7 @@ public class FileThumbAdapter extends RecyclerView.Adapter<FileThumbAdapter.File
         // The built string is not used.
         new StringBuilder("file://").append(this.files.get(i)).append(File.separator).append("thumb.png");
         Uri fromFile = Uri.fromFile(new File(this.files.get(i) + File.separator + "thumb.png"));
-        RequestManager requestManager = Glide.with(this.context);
-        // Drawable request whose model is set directly to the thumbnail file
-        RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.b, requestManager, Drawable.class, requestManager.c);
-        requestBuilder.G = fromFile;
-        requestBuilder.J = true;
-        requestBuilder.b(R.drawable.placeholder).a(true).into(fileThumbViewHolder.thumbView);
+        Glide.with(this.context).load(fromFile).placeholder(R.drawable.placeholder).skipMemoryCache(true).into(fileThumbViewHolder.thumbView);
     }
 
     @Override

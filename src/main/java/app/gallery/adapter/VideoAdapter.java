@@ -55,7 +55,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoItemVie
         // inflation. A 1080x2340 screen gives 540 wide and 820*2340/1920 = 999 high.
         videoItemViewHolder.videoList.getLayoutParams().width = (this.screenWidth * 540) / 1080;
         videoItemViewHolder.videoList.getLayoutParams().height = (this.screenHeight * 820) / 1920;
-        Glide.with(this.context).load(videos.get(i).getSongthumb()).b(R.drawable.placeholder).a(true).into(videoItemViewHolder.thumbView);
+        Glide.with(this.context).load(videos.get(i).getSongthumb()).placeholder(R.drawable.placeholder).skipMemoryCache(true).into(videoItemViewHolder.thumbView);
     }
 
     @Override

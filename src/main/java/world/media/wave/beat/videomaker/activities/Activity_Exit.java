@@ -28,7 +28,7 @@ import app.listeners.ActivityExitDismissListener;
 import app.listeners.ActivityExitItemClickListener;
 import app.media.picker.SelectionState;
 
-import i.b.a.b;
+import com.bumptech.glide.Glide;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -244,7 +244,7 @@ public class Activity_Exit
             animHeart.setRepeatCount(-1);
             animHeart.setRepeatMode(2);
             SelectionState app = (SelectionState)this.items.get(position);
-            b.b(Activity_Exit.this.getApplicationContext()).a(app.sortKey).a(Activity_Exit.this.viewHolder.icon);
+            Glide.with(Activity_Exit.this.getApplicationContext()).load(app.sortKey).into(Activity_Exit.this.viewHolder.icon);
             Activity_Exit.this.viewHolder.name.setText((CharSequence)app.name);
             Activity_Exit.this.viewHolder.name.setTextSize(18.0f);
             // Even rows use the yes colour. Odd rows use the no colour and its text colour.

@@ -23,7 +23,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,9 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import g.b.k.g_2;
-import g.b.k.h_2;
 
 import i.d.b.a.a.d;
 import i.d.b.a.a.k_2;
@@ -68,10 +66,9 @@ import app.listeners.AllVideoNativeAdListener;
 import app.listeners.AllVideoPauseListener;
 import app.listeners.AllVideoProgressListener;
 import app.listeners.AllVideoStatusListener;
-import app.listeners.AllVideoTaskListener;
 import app.listeners.CancelAllClickListener;
-import app.media.video.maker.core.listeners.DialogNativeAdListener;
-import app.media.video.maker.core.listeners.DialogNativeAdLoadedListener;
+import app.listeners.AllVideoActivityListener;
+import app.listeners.AllVideoEncodeTask;
 import app.listeners.NativeAdLoadedListener;
 import app.media.picker.RecyclerItemClickListener;
 import app.util.network.NetworkUtils;
@@ -87,16 +84,16 @@ import world.media.wave.beat.videomaker.SplashActivity;
 import world.media.wave.beat.videomaker.ui.RegisterAPI;
 import world.media.wave.beat.videomaker.ui.bean.wave.WaveBean;
 
-public class AllVideoActivity extends h_2 {
+public class AllVideoActivity extends AppCompatActivity {
     public FrameLayout adPlaceholder;
     public k_2 interstitialAd;
-    public Dialog dialog_download;
+    public Dialog downloadDialog;
     public File[] folders;
     public ImageView privacy;
     public RecyclerView rcv_offline;
     public RecyclerView rcv_online;
-    public TextView downloadprocess;
-    public NumberProgressBar mprogress;
+    public TextView downloadText;
+    public NumberProgressBar downloadProgressBar;
     public FrameLayout adLayout;
     public ImageView iv_back;
     public WaveBean waveBean;
@@ -168,7 +165,7 @@ public class AllVideoActivity extends h_2 {
         });
     }
 
-    public static void populateAdView(AllVideoActivity activity, j_2 nativeAd, UnifiedNativeAdView adView) {
+    public static void populateAdView(q.a videoCallback, j_2 nativeAd, UnifiedNativeAdView adView) {
 
         // All asset views are registered on the ad view before setNativeAd is called, as the
         // native ad view requires.
@@ -247,7 +244,7 @@ public class AllVideoActivity extends h_2 {
 
         // Register video lifecycle callbacks when the ad has a video asset.
         if (vc.a()) {
-            vc.a(new AllVideoAdCallback(activity));
+            vc.a(videoCallback);
         }
     }
 
@@ -284,7 +281,7 @@ public class AllVideoActivity extends h_2 {
         } catch (RemoteException e) {
             i.d.b.a.b.m.d.c("Failed to specify native ad options", e);
         }
-        AllVideoNativeAdListener nativeAdListener = new AllVideoNativeAdListener(this);
+        AllVideoActivityListener nativeAdListener = new AllVideoActivityListener(this);
         try {
             loaderBuilder.a(new ql2(nativeAdListener));
         } catch (RemoteException e) {
@@ -311,12 +308,12 @@ public class AllVideoActivity extends h_2 {
         rcv_offline.setVisibility(View.GONE);
         rcv_online.setVisibility(View.GONE);
 
-        dialog_download = new Dialog(this);
-        dialog_download.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog_download.setContentView(R.layout.download_progress);
-        mprogress = (NumberProgressBar) dialog_download.findViewById(R.id.number_progress_bar);
-        downloadprocess = dialog_download.findViewById(R.id.downloadprocess);
-        adPlaceholder = dialog_download.findViewById(R.id.fl_adplaceholder);
+        downloadDialog = new Dialog(this);
+        downloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        downloadDialog.setContentView(R.layout.download_progress);
+        downloadProgressBar = (NumberProgressBar) downloadDialog.findViewById(R.id.number_progress_bar);
+        downloadText = downloadDialog.findViewById(R.id.downloadprocess);
+        adPlaceholder = downloadDialog.findViewById(R.id.fl_adplaceholder);
 
         // Native ad loader for the download dialog.
         String dialogNativeAdId = getString(R.string.Native_ID);
@@ -324,7 +321,7 @@ public class AllVideoActivity extends h_2 {
         gm2 dialogAdManager = tm2.j.b;
         lb dialogAdapterCreator = new lb();
         bn2 dialogLoaderBuilder = (bn2) new pm2(dialogAdManager, this, dialogNativeAdId, dialogAdapterCreator).a(this, false);
-        DialogNativeAdLoadedListener dialogNativeAdLoadedListener = new DialogNativeAdLoadedListener(this);
+        AllVideoNativeAdListener dialogNativeAdLoadedListener = new AllVideoNativeAdListener(this);
         try {
             dialogLoaderBuilder.a(new j5(dialogNativeAdLoadedListener));
         } catch (RemoteException e) {
@@ -341,7 +338,7 @@ public class AllVideoActivity extends h_2 {
         } catch (RemoteException e) {
             i.d.b.a.b.m.d.c("Failed to specify native ad options", e);
         }
-        DialogNativeAdListener dialogNativeAdListener = new DialogNativeAdListener(this);
+        AllVideoAdCallback dialogNativeAdListener = new AllVideoAdCallback(this);
         try {
             dialogLoaderBuilder.a(new ql2(dialogNativeAdListener));
         } catch (RemoteException e) {
@@ -357,16 +354,16 @@ public class AllVideoActivity extends h_2 {
 
         // The dialog cannot be dismissed by back or outside touch. It stays until closedialogue is
         // pressed or a listener hides it.
-        dialog_download.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog_download.setCanceledOnTouchOutside(false);
-        dialog_download.setCancelable(false);
+        downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        downloadDialog.setCanceledOnTouchOutside(false);
+        downloadDialog.setCancelable(false);
 
-        dialog_download.findViewById(R.id.closedialogue).setOnClickListener(new CancelAllClickListener(AllVideoActivity.this));
-        mprogress.setProgress(0);
-        ((TextView) dialog_download.findViewById(R.id.dialog_title)).setText(getString(R.string.downloading));
+        downloadDialog.findViewById(R.id.closedialogue).setOnClickListener(new CancelAllClickListener(AllVideoActivity.this));
+        downloadProgressBar.setProgress(0);
+        ((TextView) downloadDialog.findViewById(R.id.dialog_title)).setText(getString(R.string.downloading));
         // The dialog is built once and then hidden. Each download shows it again instead of
         // creating a new one.
-        dialog_download.hide();
+        downloadDialog.hide();
 
 
         iv_back = (ImageView) findViewById(R.id.iv_back);
@@ -434,7 +431,8 @@ public class AllVideoActivity extends h_2 {
                         }
 
                     }
-
+                    // Taps index the shown (filtered) list, not the whole listing.
+                    this.folders = folders.toArray(new File[0]);
 
                     rcv_offline.setVisibility(View.VISIBLE);
                     rcv_online.setVisibility(View.GONE);
@@ -443,16 +441,11 @@ public class AllVideoActivity extends h_2 {
                     rcv_offline.setAdapter(adapter);
                 } else {
 
-                    g_2.a builder = new g_2.a(AllVideoActivity.this);
-                    g_2 alertDialog = builder.a();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(AllVideoActivity.this);
+                    AlertDialog alertDialog = builder.create();
                     // Set the dialog message.
-                    AlertController alertController = alertDialog.d;
-                    alertController.f = "Please connect to internet.";
-                    TextView messageView = alertController.F;
-                    if (messageView != null) {
-                        messageView.setText("Please connect to internet.");
-                    }
-                    alertDialog.a(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
+                    alertDialog.setMessage("Please connect to internet.");
+                    alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
@@ -463,7 +456,7 @@ public class AllVideoActivity extends h_2 {
         } else {
             loadWaveData();
         }
-        rcv_offline.p.add(new RecyclerItemClickListener(this, rcv_offline, new RecyclerItemClickListener.OnItemClickListener() {
+        rcv_offline.addOnItemTouchListener(new RecyclerItemClickListener(this, rcv_offline, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 File preview = new File(folders[position] + File.separator + "tmp.mp4");
@@ -484,7 +477,7 @@ public class AllVideoActivity extends h_2 {
 
             }
         }));
-        rcv_online.p.add(new RecyclerItemClickListener(this, rcv_online, new RecyclerItemClickListener.OnItemClickListener() {
+        rcv_online.addOnItemTouchListener(new RecyclerItemClickListener(this, rcv_online, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -511,27 +504,22 @@ public class AllVideoActivity extends h_2 {
                             showInterstitialAd();
                     } else {
                         if (!NetworkUtils.isNetworkConnected(getApplicationContext()) && !NetworkUtils.hasNetworkCapability(getApplicationContext())) {
-                            g_2.a builder = new g_2.a(AllVideoActivity.this);
-                            g_2 alertDialog = builder.a();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(AllVideoActivity.this);
+                            AlertDialog alertDialog = builder.create();
                             // Set the dialog message.
-                            AlertController alertController = alertDialog.d;
-                            alertController.f = "Please connect to internet.";
-                            TextView messageView = alertController.F;
-                            if (messageView != null) {
-                                messageView.setText("Please connect to internet.");
-                            }
-                            alertDialog.a(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
+                            alertDialog.setMessage("Please connect to internet.");
+                            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             });
                             alertDialog.show();
                         } else {
-                            dialog_download.show();
-                            downloadprocess.setVisibility(View.VISIBLE);
+                            downloadDialog.show();
+                            downloadText.setVisibility(View.VISIBLE);
                             // Starts the counter at the first of three downloads: the preview, the
                             // main video (path1) and the thumbnail (path2).
-                            downloadprocess.setText("1/3");
+                            downloadText.setText("1/3");
                             String songdownload = waveBean.getVideo().get(position).getSongpreviewvideofile();
                             Context mActivity = AllVideoActivity.this;
                             String mSaveFolderName = getResources().getString(R.string.app_name_folder) + File.separator + waveBean.getVideo().get(position).getSongnumber();
@@ -566,23 +554,18 @@ public class AllVideoActivity extends h_2 {
                             request.o = new AllVideoPauseListener(AllVideoActivity.this);
                             request.p = new AllVideoHideListener(AllVideoActivity.this);
                             request.l = new AllVideoProgressListener(AllVideoActivity.this);
-                            request.a(new AllVideoTaskListener(AllVideoActivity.this, path1, folarName, path2));
+                            request.a(new AllVideoEncodeTask(AllVideoActivity.this, path1, folarName, path2));
                         }
                     }
                 } else {
                     // Without wave data and without a network, OK also closes the screen. With a
                     // network, the tap retries the fetch instead.
                     if (!NetworkUtils.isNetworkConnected(getApplicationContext()) && !NetworkUtils.hasNetworkCapability(getApplicationContext())) {
-                        g_2.a builder = new g_2.a(AllVideoActivity.this);
-                        g_2 alertDialog = builder.a();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(AllVideoActivity.this);
+                        AlertDialog alertDialog = builder.create();
                         // Set the dialog message.
-                        AlertController alertController = alertDialog.d;
-                        alertController.f = "Please connect to internet.";
-                        TextView messageView = alertController.F;
-                        if (messageView != null) {
-                            messageView.setText("Please connect to internet.");
-                        }
-                        alertDialog.a(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
+                        alertDialog.setMessage("Please connect to internet.");
+                        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 finish();

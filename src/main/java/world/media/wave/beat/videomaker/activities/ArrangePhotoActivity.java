@@ -13,13 +13,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import g.b.k.k_2;
 
 import i.d.b.a.a.e;
 import i.d.b.a.a.f_2;
 import i.d.b.a.a.g_2;
 import i.d.b.a.b.m.d;
+
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +38,7 @@ import app.media.picker.GalleryUtils;
 import world.media.wave.beat.videomaker.R;
 import world.media.wave.beat.videomaker.dynamicGrid.DynamicGridView;
 
-public class ArrangePhotoActivity extends h_2 {
+public class ArrangePhotoActivity extends AppCompatActivity {
     public Context context;
     public g_2 adView;
     public FrameLayout adContainer;
@@ -55,7 +57,7 @@ public class ArrangePhotoActivity extends h_2 {
         if (this.gridView.editMode) {
             this.gridView.editMode = false;
             this.gridView.requestDisallowInterceptTouchEvent(false);
-            if (this.gridView.animateInEditMode) {
+            if (this.gridView.wobbleInEditMode) {
                 this.gridView.stopAnimation(true);
                 return;
             }
@@ -95,8 +97,8 @@ public class ArrangePhotoActivity extends h_2 {
         selectedPaths = GalleryActivity.selectedPaths;
         this.imageAdapter = new ImageGridAdapter(this.context, selectedPaths, 2);
         this.gridView.setAdapter(this.imageAdapter);
-        this.gridView.setOnDropListener(new ArrangePhotoDragListener(this));
-        this.gridView.setOnDragListener(new ArrangePhotoDragEndListener(this));
+        this.gridView.setOnDragListener(new ArrangePhotoDragListener(this));
+        this.gridView.setOnDropListener(new ArrangePhotoDragEndListener(this));
         this.gridView.setOnItemClickListener(new ArrangePhotoItemClickListener(this));
         this.gridView.setOnItemLongClickListener(new ArrangePhotoLongClickListener(this));
 
@@ -157,7 +159,7 @@ public class ArrangePhotoActivity extends h_2 {
                     // If the first image throws, the error is logged and FrameBitmap stays null.
                     // The write below then throws, is caught, and that image gets no file or path.
                     try {
-                        Bitmap compressedBitmap = new j.a.a.a(this.context).a(new File(selectedPaths.get(i)));
+                        Bitmap compressedBitmap = new Compressor(this.context).compressToBitmap(new File(selectedPaths.get(i)));
                         Bitmap scaledBitmap = d.a(compressedBitmap, 540, 960);
                         Bitmap backgroundBitmap = d.b(scaledBitmap, 540, 960);
                         FrameBitmap = d.a(this.context, scaledBitmap, backgroundBitmap, 540, 960);
@@ -168,13 +170,17 @@ public class ArrangePhotoActivity extends h_2 {
                         System.gc();
                     }
                     catch (Exception e){ d.a("PPP", e.toString());}
-                } else {
-                    Bitmap compressedBitmap = new j.a.a.a(this.context).a(new File(selectedPaths.get(i)));
+                } else try {
+                    Bitmap compressedBitmap = new Compressor(this.context).compressToBitmap(new File(selectedPaths.get(i)));
                     Bitmap scaledBitmap = d.a(compressedBitmap, 540, 960);
                     Bitmap backgroundBitmap = d.b(scaledBitmap, 540, 960);
                     FrameBitmap = d.a(this.context, scaledBitmap, backgroundBitmap, 540, 960);
                     backgroundBitmap.recycle();
                     scaledBitmap.recycle();
+                } catch (Exception e) {
+                    // Logged and skipped, so the previous frame is not written in its place.
+                    d.a("PPP", e.toString());
+                    continue;
                 }
 
                 String fileName = "image" + this.index + ".jpg";

@@ -32,7 +32,7 @@ import androidx.cardview.widget.CardView;
 
 import cn.ezandroid.ezfilter.environment.SurfaceFitView;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import gpu.filter.i_2;
 
@@ -63,6 +63,12 @@ import java.util.List;
 import k.a.a.g_2;
 import k.a.a.j_2;
 
+import app.listeners.CreateVideoActivityCallback;
+import app.listeners.CreateVideoCallback;
+import app.listeners.CreateVideoFfmpegDoneListener;
+import app.listeners.CreateVideoFfmpegListener;
+import app.listeners.CreateVideoNativeAdListener;
+import app.listeners.CreateVideoThread;
 import world.media.wave.beat.videomaker.R;
 import app.media.picker.GalleryUtils;
 
@@ -70,7 +76,7 @@ import app.media.picker.GalleryUtils;
  * Screen that prepares the ffmpeg binary and then lets the user keep the recorded video's music or
  * pick a new song and trim it first.
  */
-public class CreateVideoActivity extends h_2 {
+public class CreateVideoActivity extends AppCompatActivity {
 
     public SurfaceFitView renderView;
     public Context context;
@@ -120,7 +126,7 @@ public class CreateVideoActivity extends h_2 {
         lb adapterCreator = new lb();
         rm2<bn2> builderCall = new pm2(adClient, applicationContext, nativeAdId, adapterCreator);
         bn2 adLoaderBuilder = builderCall.a(applicationContext, false);
-        CreateVideoCallback nativeAdCallback = new CreateVideoCallback(this);
+        CreateVideoNativeAdListener nativeAdCallback = new CreateVideoNativeAdListener(this);
         try {
             adLoaderBuilder.a(new j5(nativeAdCallback));
         } catch (RemoteException ex) {
@@ -156,7 +162,7 @@ public class CreateVideoActivity extends h_2 {
 
         interstitialAd = new k_2(this);
         interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a(new InterstitialAdCallback(this));
+        interstitialAd.a(new CreateVideoCallback(this));
         interstitialAd.a(new e.a().a());
 
         context = this;
@@ -187,9 +193,6 @@ public class CreateVideoActivity extends h_2 {
                 e.printStackTrace();
             }
         }
-        CreateVideoThread captureThread = new CreateVideoThread(this);
-        captureThread.start();
-
         appFolder = new File(String.valueOf(Environment.getExternalStorageDirectory()) + "/" + getResources().getString(R.string.app_name));
         // mkdir creates one level only, so the app folder must exist before the subfolders below
         // are made.
@@ -327,6 +330,8 @@ public class CreateVideoActivity extends h_2 {
             }
 
             j_2.a("ffmpeg is ready!");
+            CreateVideoThread captureThread = new CreateVideoThread(this);
+            captureThread.start();
         }
     }
 

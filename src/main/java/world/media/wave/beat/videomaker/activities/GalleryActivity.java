@@ -11,11 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i.d.b.a.a.e;
 import i.d.b.a.a.k_2;
@@ -42,7 +43,7 @@ import world.media.wave.beat.videomaker.R;
  * static fields, so other classes and later instances see the same state. Continuing requires
  * exactly GalleryUtils.maxSelectionCount paths.
  */
-public class GalleryActivity extends h_2 {
+public class GalleryActivity extends AppCompatActivity {
     /**
      * This list is static, so it outlives the activity. HomeActivity clears it on every resume.
      */
@@ -59,12 +60,12 @@ public class GalleryActivity extends h_2 {
     public RecyclerView folderRecycler;
     public ImageView optionButton;
     public RelativeLayout progressLayout;
-    public k_2 mInterstitialAd;
+    public k_2 interstitialAd;
     public int screenWidth,screenHeight;
 
     /**
      * Rebuilds the strip of selected images and hides it when nothing is selected.
-     * photoGridAdapter is only assigned in FolderLoadTask.onPostExecute, so call this after the
+     * photoGridAdapter is first assigned in FolderLoadTask.onPostExecute, so call this after the
      * folder load has finished.
      */
     public static void updateSelectedView(Context context) {
@@ -81,7 +82,7 @@ public class GalleryActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         finish();
     }
 
@@ -92,10 +93,10 @@ public class GalleryActivity extends h_2 {
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
         getWindow().setFlags(1024, 1024);
 
-        mInterstitialAd = new k_2(this);
-        mInterstitialAd.a(getString(R.string.Intrestial));
-        mInterstitialAd.a(new GalleryAdListener(this));
-        mInterstitialAd.a(new e.a().a());
+        interstitialAd = new k_2(this);
+        interstitialAd.a(getString(R.string.Intrestial));
+        interstitialAd.a(new GalleryAdListener(this));
+        interstitialAd.a(new e.a().a());
 
         context = this;
         folderRecycler = findViewById(R.id.rcvfolder);
@@ -124,8 +125,8 @@ public class GalleryActivity extends h_2 {
         selectedCount = 0;
 
         // 0 is LinearLayoutManager.HORIZONTAL.
-        folderRecycler.setLayoutManager(new LinearLayoutManager(0, false));
-        folderRecycler.setItemAnimator(new g.r.d.k_2());
+        folderRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        folderRecycler.setItemAnimator(new DefaultItemAnimator());
         folderRecycler.setVisibility(View.GONE);
         photosRecycler.setVisibility(View.GONE);
         // Both lists stay hidden behind the progress layout until onPostExecute fills them.
@@ -136,8 +137,8 @@ public class GalleryActivity extends h_2 {
         FolderLoadTask folderLoadTask = new FolderLoadTask();
         folderLoadTask.execute();
 
-        selectedRecycler.setLayoutManager(new LinearLayoutManager(0, false));
-        selectedRecycler.setItemAnimator(new g.r.d.k_2());
+        selectedRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        selectedRecycler.setItemAnimator(new DefaultItemAnimator());
         // Starts with whatever selectedPaths holds, which may be empty.
         selectedAdapter = new SelectedImageAdapter(context, selectedPaths);
         selectedRecycler.setAdapter(selectedAdapter);
@@ -161,8 +162,8 @@ public class GalleryActivity extends h_2 {
             startActivity(new Intent(context, ArrangePhotoActivity.class));
             // The next screen starts first, and the interstitial is shown over it only if it has
             // loaded.
-            if (mInterstitialAd.a())
-                mInterstitialAd.b();
+            if (interstitialAd.a())
+                interstitialAd.b();
         } else
             d.b(context,"Select total " + GalleryUtils.maxSelectionCount + " images to make a video");
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i.d.b.a.a.d;
 import i.d.b.a.a.e;
@@ -40,19 +40,19 @@ import world.media.wave.beat.videomaker.R;
  * Start screen. It loads a native ad and an interstitial, and each resume resets the shared
  * picking state.
  */
-public class HomeActivity extends h_2 {
+public class HomeActivity extends AppCompatActivity {
 
     public Context context;
     public CardView nativeAdCard;
     public LinearLayout nativeAdContainer;
-    public k_2 mInterstitialAd;
+    public k_2 interstitialAd;
 
     public void mycreation(View v) {
         startActivity(new Intent(context,MySavedVideoActivity.class));
         // The interstitial is shown only once it reports loaded, after the next activity has
         // started.
-        if (mInterstitialAd.a())
-            mInterstitialAd.b();
+        if (interstitialAd.a())
+            interstitialAd.b();
     }
 
     @Override
@@ -111,10 +111,10 @@ public class HomeActivity extends h_2 {
         }
         adLoader.a(new e.a().a());
 
-        mInterstitialAd = new k_2(this);
-        mInterstitialAd.a(getString(R.string.Intrestial));
-        mInterstitialAd.a(new HomeAdListener(this));
-        mInterstitialAd.a(new e.a().a());
+        interstitialAd = new k_2(this);
+        interstitialAd.a(getString(R.string.Intrestial));
+        interstitialAd.a(new HomeAdListener(this));
+        interstitialAd.a(new e.a().a());
 
         getWindow().setFlags(1024, 1024);
         context = this;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import g.b.k.k_2;
 
 import i.d.b.a.a.e;
@@ -34,7 +34,7 @@ import world.media.wave.beat.videomaker.R;
  * Plays the video named by the "folder" extra. start stores "folder_main_video" and then opens the
  * image picker.
  */
-public class PreviewVideoActivity extends h_2 {
+public class PreviewVideoActivity extends AppCompatActivity {
 
     public Context context;
     public VideoView videoView;
@@ -48,7 +48,7 @@ public class PreviewVideoActivity extends h_2 {
     @Override
     public void onBackPressed() {
         videoView.stopPlayback();
-        f.a();
+        super.onBackPressed();
         finish();
     }
 

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import world.media.wave.beat.videomaker.R;
+import world.media.wave.beat.videomaker.activities.AllVideoActivity;
+import world.media.wave.beat.videomaker.activities.HomeActivity;
+
+public class HomeNativeAdListener implements i.d.b.a.a.t.j_2.a {
+    public final HomeActivity activity;
+
+    public HomeNativeAdListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(i.d.b.a.a.t.j_2 unifiedNativeAd) {
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
+        AllVideoActivity.populateAdView(new HomeAdCallback(this.activity), unifiedNativeAd, unifiedNativeAdView);
+        // Clears first so a later load replaces the earlier ad view instead of stacking.
+        this.activity.nativeAdContainer.removeAllViews();
+        this.activity.nativeAdContainer.addView(unifiedNativeAdView);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the download library's OnCancelListener.
+package i.c;
+
+public interface b {
+    void a();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the download library's OnStartOrResumeListener.
+package i.c;
+
+public interface f_2 {
+    void a();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the download library's Status.
+package i.c;
+
+public enum i_2 {
+    CANCELLED
+}

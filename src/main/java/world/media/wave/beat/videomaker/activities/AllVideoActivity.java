@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,8 +135,6 @@ public class AllVideoActivity extends AppCompatActivity {
         String stringWorldMediaCommon = SplashActivity.stringWorldMediaCommon();
         // Retrofit requires the base URL to end with "/".
         Retrofit retrofit = new Retrofit.Builder()
-                // Retrofit calls back on the main thread only on Dalvik; the callbacks touch views.
-                .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .baseUrl(stringWorldMediaCommon).addConverterFactory(GsonConverterFactory.create()).build();
         RegisterAPI registerAPI = retrofit.create(RegisterAPI.class);
 

@@ -75,7 +75,7 @@ public class CreateVideoFfmpegDoneListener extends k.a.a.c {
     @Override // k.a.a.c
     public void a()
     {
-
+        activity.waitDialog.dismiss();
     }
 
     @Override // k.a.a.c

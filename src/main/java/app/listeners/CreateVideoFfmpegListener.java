@@ -22,6 +22,7 @@ public class CreateVideoFfmpegListener extends k.a.a.c {
     {
 
         Log.e(" FFMPEG Failed :",str);
+        activity.waitDialog.dismiss();
     }
 
     @Override // k.a.a.c

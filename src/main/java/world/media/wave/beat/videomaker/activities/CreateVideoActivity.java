@@ -83,6 +83,7 @@ public class CreateVideoActivity extends AppCompatActivity {
     public i_2 renderer;
     public ImageView backButton, optionButton;
     public LinearLayout progressBar;
+    public Dialog waitDialog;
     public boolean isProcessing = false;
     public boolean pendingExit = false;
     public File tempFile;
@@ -592,8 +593,9 @@ public class CreateVideoActivity extends AppCompatActivity {
         @Override
         public void onPreExecute() {
             // The dialog has no buttons and cannot be cancelled, so the user cannot leave it while
-            // ffmpeg runs.
+            // ffmpeg runs; the ffmpeg listeners dismiss it once that work has ended.
             final Dialog dialog = new Dialog(CreateVideoActivity.this);
+            waitDialog = dialog;
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.custom_layout);

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.widget.TextView;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -116,5 +118,11 @@ public class CreateVideoActivityTest {
         String result = probe(CreateVideoActivity.outputVideoPath);
         assertTrue(result, result.contains("audio"));
         assertEquals(2.0, seconds(result), 0.3);
+        // The wait dialog is closed, so back reaches the screen and goes Home.
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertEquals("Create Video", ((TextView) wait.findViewById(R.id.dailog_title)).getText().toString());
+        assertFalse(wait.isShowing());
+        activity.onBackPressed();
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

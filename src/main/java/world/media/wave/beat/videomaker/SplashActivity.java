@@ -37,6 +37,8 @@ public class SplashActivity extends Activity {
 	 */
 	public boolean canNavigate = false;
     public InterstitialAd interstitialAd;
+	/** Set once the ad is on screen: from then on only its closing opens HomeActivity. */
+	public boolean adShowing = false;
 	/**
 	 * In ms. If the ad neither loads nor fails, home opens after 10000 ms.
 	 */
@@ -87,6 +89,7 @@ public class SplashActivity extends Activity {
 				if(interstitialAd.isLoaded()){
 					// A load that arrives after navigation has already happened is not shown.
 					if(canNavigate){
+						adShowing = true;
 						interstitialAd.show();
 					}
 				}
@@ -97,7 +100,7 @@ public class SplashActivity extends Activity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				if(canNavigate){
+				if(canNavigate && !adShowing){
 					Intent mainIndent = new Intent(SplashActivity.this, HomeActivity.class);
 					canNavigate = false;
 					startActivity(mainIndent);

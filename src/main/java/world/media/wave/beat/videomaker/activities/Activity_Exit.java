@@ -96,8 +96,10 @@ public class Activity_Exit
         boolean internetFlag = ((ConnectivityManager)this.getSystemService("connectivity")).getActiveNetworkInfo() != null && ((ConnectivityManager)this.getSystemService("connectivity")).getActiveNetworkInfo().isConnectedOrConnecting() && ((ConnectivityManager)this.getSystemService("connectivity")).getActiveNetworkInfo().isAvailable() && ((ConnectivityManager)this.getSystemService("connectivity")).getActiveNetworkInfo().isConnected();
         if (internetFlag) {
             if (this.allApps.size() != 0 && this.randomApps.size() != 0) {
-                this.allApps.clear();
-                this.randomApps.clear();
+                // New lists instead of clearing: the shown grid and its click listener keep the
+                // old list until the new one arrives.
+                this.allApps = new ArrayList();
+                this.randomApps = new ArrayList();
             }
             // Runs on every resume, so the list is fetched again each time the screen returns.
             new LoadAppsTask().execute(new Void[0]);
@@ -247,10 +249,12 @@ public class Activity_Exit
             Glide.with(Activity_Exit.this.getApplicationContext()).load(app.sortKey).into(Activity_Exit.this.viewHolder.icon);
             Activity_Exit.this.viewHolder.name.setText((CharSequence)app.name);
             Activity_Exit.this.viewHolder.name.setTextSize(18.0f);
-            // Even rows use the yes colour. Odd rows use the no colour and its text colour.
+            // Even rows use the yes colour and the row layout's white text. Odd rows use the no
+            // colour and its text colour.
             int pos = position % 2;
             if (pos == 0) {
                 Activity_Exit.this.viewHolder.card.setCardBackgroundColor(Activity_Exit.this.getResources().getColor(R.color.exit_yes_color));
+                Activity_Exit.this.viewHolder.name.setTextColor(0xFFFFFFFF);
             } else if (pos == 1) {
                 Activity_Exit.this.viewHolder.card.setCardBackgroundColor(Activity_Exit.this.getResources().getColor(R.color.exit_no_color));
                 Activity_Exit.this.viewHolder.name.setTextColor(Activity_Exit.this.getResources().getColor(R.color.exit_no_txt_color));

@@ -97,6 +97,8 @@ public class AllVideoActivity extends AppCompatActivity {
     public FrameLayout adLayout;
     public ImageView iv_back;
     public WaveBean waveBean;
+    /** True while wifiReceiver is registered, from an offline start until onDestroy. */
+    public boolean wifiReceiverRegistered;
     /**
      * Reacts only to Wi-Fi being switched on while no wave data has been loaded yet. Other states,
      * or an already filled list, are ignored.
@@ -294,7 +296,7 @@ public class AllVideoActivity extends AppCompatActivity {
             i.d.b.a.b.m.d.b("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new i.d.b.a.a.e.a().a());
+        if (adLoader != null) adLoader.a(new i.d.b.a.a.e.a().a());
 
         interstitialAd = new k_2(this);
 
@@ -350,7 +352,7 @@ public class AllVideoActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             i.d.b.a.b.m.d.b("Failed to build AdLoader.", e);
         }
-        dialogAdLoader.a(new i.d.b.a.a.e.a().a());
+        if (dialogAdLoader != null) dialogAdLoader.a(new i.d.b.a.a.e.a().a());
 
         // The dialog cannot be dismissed by back or outside touch. It stays until closedialogue is
         // pressed or a listener hides it.
@@ -410,6 +412,7 @@ public class AllVideoActivity extends AppCompatActivity {
             // The receiver is registered only when the screen opens without a network, so it can
             // switch to the online list once Wi-Fi comes back.
             registerReceiver(wifiReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
+            wifiReceiverRegistered = true;
             File file2 = new File(i.d.b.a.b.m.d.b(getResources().getString(R.string.app_name_folder)));
             ArrayList<File> folders = new ArrayList<>();
 
@@ -621,6 +624,12 @@ public class AllVideoActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (wifiReceiverRegistered) unregisterReceiver(wifiReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -189,8 +189,7 @@ public class ArrangePhotoActivity extends AppCompatActivity {
                 if (imageFile.exists())
                     imageFile.delete();
 
-                try {
-                    FileOutputStream out = new FileOutputStream(imageFile);
+                try (FileOutputStream out = new FileOutputStream(imageFile)) {
                     FrameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.close();
                     savedPaths.add(imageFile.getAbsolutePath());
@@ -199,9 +198,10 @@ public class ArrangePhotoActivity extends AppCompatActivity {
                     // imagei.jpg.
                     index++;
                 } catch (Exception e) {
-                    // A failed write is skipped without advancing index, so the next frame reuses
-                    // this file name.
-                    e.toString();
+                    // A failed write is logged, its file removed, and skipped without advancing
+                    // index, so the next frame reuses this file name.
+                    d.a("PPP", e.toString());
+                    imageFile.delete();
                 }
             }
             return null;
@@ -213,7 +213,8 @@ public class ArrangePhotoActivity extends AppCompatActivity {
             Context context = this.context;
             RelativeLayout progressLayout = this.progressLayout;
             // Nothing else fills savedPaths before this runs, so an empty list means no image was
-            // written. In that case the progress layout stays visible and no activity is started.
+            // written. In that case the progress layout is hidden, the option icon shown again, and
+            // no activity is started.
             if (savedPaths.size() != 0) {
                 for (int i = 0; i < savedPaths.size(); i++) {
                     SharedPreferences.Editor editor = context.getSharedPreferences(GalleryUtils.folderName, Context.MODE_PRIVATE).edit();
@@ -225,8 +226,11 @@ public class ArrangePhotoActivity extends AppCompatActivity {
                 progressLayout.setVisibility(View.GONE);
                 Intent intent = new Intent(context, CreateVideoActivity.class);
                 context.startActivity(intent);
-            } else
+            } else {
                 d.d("Blur-image path-list : empty");
+                progressLayout.setVisibility(View.GONE);
+                ((ArrangePhotoActivity) context).optionIcon.setVisibility(View.VISIBLE);
+            }
         }
 
         public interface SaveCallback {

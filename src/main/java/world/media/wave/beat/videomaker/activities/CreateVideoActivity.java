@@ -159,7 +159,7 @@ public class CreateVideoActivity extends AppCompatActivity {
             i.d.b.a.b.m.d.b("Failed to build AdLoader.", ex);
             adLoader = null;
         }
-        adLoader.a(new e.a().a());
+        if (adLoader != null) adLoader.a(new e.a().a());
 
         interstitialAd = new k_2(this);
         interstitialAd.a(getString(R.string.Intrestial));
@@ -259,9 +259,8 @@ public class CreateVideoActivity extends AppCompatActivity {
                 int copied = 0;
                 try {
                     InputStream is = (((g_2) ffmpegRunner.a).a.getAssets().open(ffmpegBinary));
-                    try {
-                        InputStream bufferedIn = new BufferedInputStream(is);
-                        OutputStream out = new FileOutputStream(ffmpegFile);
+                    try (InputStream bufferedIn = new BufferedInputStream(is);
+                         OutputStream out = new FileOutputStream(ffmpegFile)) {
                         byte[] buf = new byte[1024];
 
                         int len;
@@ -459,10 +458,8 @@ public class CreateVideoActivity extends AppCompatActivity {
                 File destination = new File(outputVideoPath);
 
                 if (source.exists()) {
-                    try {
-
-                        InputStream in = new FileInputStream(source);
-                        OutputStream out = new FileOutputStream(destination);
+                    try (InputStream in = new FileInputStream(source);
+                         OutputStream out = new FileOutputStream(destination)) {
 
                         // Copy the bits from inputstream to outputstream
                         byte[] buf = new byte[1024];

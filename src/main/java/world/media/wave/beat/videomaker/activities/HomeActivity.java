@@ -109,7 +109,7 @@ public class HomeActivity extends AppCompatActivity {
         } catch (RemoteException e1) {
             i.d.b.a.b.m.d.b("Failed to build AdLoader.", e1);
         }
-        adLoader.a(new e.a().a());
+        if (adLoader != null) adLoader.a(new e.a().a());
 
         interstitialAd = new k_2(this);
         interstitialAd.a(getString(R.string.Intrestial));

@@ -111,7 +111,7 @@ public class MySavedVideoActivity extends Activity {
             d.b("Failed to build AdLoader.", e1);
             adLoader = null;
         }
-        adLoader.a(new e.a().a());
+        if (adLoader != null) adLoader.a(new e.a().a());
 
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         getWindow().addFlags(1024);
@@ -147,7 +147,7 @@ public class MySavedVideoActivity extends Activity {
     }
 
     /**
-     * Files whose name contains "temp" are deleted and every other file is listed. If the folder
+     * Files whose name starts with "temp" are deleted and every other file is listed. If the folder
      * is not a directory, the list ends up empty.
      */
     public void loadVideos() {
@@ -158,9 +158,8 @@ public class MySavedVideoActivity extends Activity {
         if (f.isDirectory()) {
             videoFiles = f.listFiles();
             for (int i = 0; i < videoFiles.length; i++) {
-                // This is a case-sensitive substring match anywhere in the name, so "temp_1.mp4"
-                // and "contemporary.mp4" are both deleted.
-                if (videoFiles[i].getName().contains("temp")) {
+                // Case-sensitive prefix match: "temp_1.mp4" is deleted, "contemporary.mp4" is kept.
+                if (videoFiles[i].getName().startsWith("temp")) {
                     videoFiles[i].delete();
                 } else {
                     videoPaths.add(videoFiles[i].getAbsolutePath());

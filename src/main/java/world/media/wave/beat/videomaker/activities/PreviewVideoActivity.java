@@ -114,6 +114,7 @@ public class PreviewVideoActivity extends AppCompatActivity {
             metaRetriver.setDataSource(videoPath);
             metaRetriver.extractMetadata(19);
             metaRetriver.extractMetadata(18);
+            metaRetriver.release();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -161,5 +162,10 @@ public class AllVideoActivityTest {
         activity = open(false, 2);
         tap(activity.rcv_offline, 1);
         assertPreview(activity, ((FileThumbAdapter) activity.rcv_offline.getAdapter()).files.get(1));
+
+        // Leaving the screen unregisters its Wi-Fi receiver.
+        AllVideoActivity gone = Robolectric.buildActivity(AllVideoActivity.class).setup().destroy().get();
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
+            assertNotSame(gone.wifiReceiver, w.broadcastReceiver);
     }
 }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,10 +85,10 @@ public class PolicyAndExitTest {
     }
 
     /** Back on Home opens the exit screen. */
-    private static Activity_Exit openExit() {
+    private static ActivityController<Activity_Exit> openExit() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onBackPressed();
-        return Robolectric.buildActivity(Activity_Exit.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(Activity_Exit.class, shadowOf(home).getNextStartedActivity()).setup();
     }
 
     @Test
@@ -103,7 +104,8 @@ public class PolicyAndExitTest {
 
     @Test
     public void exitListsTheOtherAppsAsksBeforeTheStoreQuitsOnYesAndClosesToHome() throws Exception {
-        Activity_Exit exit = openExit();
+        ActivityController<Activity_Exit> controller = openExit();
+        Activity_Exit exit = controller.get();
         await(() -> exit.exitGrid != null && exit.exitGrid.getChildCount() == 3);
         GridView grid = exit.exitGrid;
         List<String> shown = new ArrayList<>();
@@ -122,6 +124,12 @@ public class PolicyAndExitTest {
         Intent store = shadowOf(exit).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=world.media.wave.beat." + tapped.name, store.getDataString());
+
+        // Back from the store, a tap before the list is fetched again still asks about that tile.
+        controller.pause().stop().restart().start().resume();
+        shadowOf(grid).performItemClick(0);
+        assertEquals("Do you want to open " + ((SelectionState) grid.getAdapter().getItem(0)).name + " in Google Play Store?",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
         assertEquals(0, exitStatusOnClick(exit.yesButton));
 

@@ -72,15 +72,15 @@ public class PreviewAndCreationTest {
     public void myCreationListsNewestFirstDropsTempAndOpensTheShareScreen() throws Exception {
         File dir = new File(folder(R.string.app_name), RuntimeEnvironment.getApplication().getString(R.string.my_video));
         dir.mkdirs();
-        for (String name : new String[]{"Video_100.mp4", "Video_300.mp4", "temp_1.mp4", "Video_200.mp4"}) {
+        for (String name : new String[]{"Video_100.mp4", "Video_300.mp4", "temp_1.mp4", "Video_200.mp4", "contemporary.mp4"}) {
             new File(dir, name).createNewFile();
         }
         MySavedVideoActivity activity = Robolectric.buildActivity(MySavedVideoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new File(dir, "temp_1.mp4").exists());
-        assertEquals(3, activity.gridView.getChildCount());
-        String[] order = {"Video_300.mp4", "Video_200.mp4", "Video_100.mp4"};
-        for (int i = 0; i < 3; i++) {
+        assertEquals(4, activity.gridView.getChildCount());
+        String[] order = {"Video_300.mp4", "Video_200.mp4", "Video_100.mp4", "contemporary.mp4"};
+        for (int i = 0; i < 4; i++) {
             assertEquals(new File(dir, order[i]).getPath(), MySavedVideoActivity.videoPaths.get(i));
         }
 

@@ -1,11 +1,13 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+
 import world.media.wave.beat.videomaker.activities.AllVideoActivity;
 
 /**
  * Subclass tied to one all-videos activity, fixed at construction.
  */
-public class AllVideoActivityListener extends i.d.b.a.a.c {
+public class AllVideoActivityListener extends AdListener {
 
     public final AllVideoActivity activity;
     public AllVideoActivityListener(AllVideoActivity activity) {
@@ -13,11 +15,9 @@ public class AllVideoActivityListener extends i.d.b.a.a.c {
     }
 
     @Override
-    public void b(int i)
+    public void onAdFailedToLoad(int i)
     {
 
-
     }
-
 
 }

@@ -1,12 +1,15 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import world.media.wave.beat.videomaker.activities.AllVideoActivity;
 
-public class AllVideoAdListener extends i.d.b.a.a.c {
+public class AllVideoAdListener extends AdListener {
     public final AllVideoActivity activity;
 
     @Override
-    public void v() {
+    public void onAdLoaded() {
     }
 
     public AllVideoAdListener(AllVideoActivity activity) {
@@ -14,11 +17,11 @@ public class AllVideoAdListener extends i.d.b.a.a.c {
     }
 
     @Override
-    public void n() {
-        this.activity.interstitialAd.a(new i.d.b.a.a.e.a().a());
+    public void onAdClosed() {
+        this.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -1,11 +1,12 @@
 package app.listeners;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import world.media.wave.beat.videomaker.R;
 import world.media.wave.beat.videomaker.activities.AllVideoActivity;
 
-public class AllVideoNativeAdListener implements i.d.b.a.a.t.j_2.a {
+public class AllVideoNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final AllVideoActivity activity;
 
     public AllVideoNativeAdListener(AllVideoActivity activity) {
@@ -13,7 +14,7 @@ public class AllVideoNativeAdListener implements i.d.b.a.a.t.j_2.a {
     }
 
     @Override
-    public void a(i.d.b.a.a.t.j_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
         AllVideoActivity.populateAdView(new AllVideoTaskListener(this.activity), unifiedNativeAd, unifiedNativeAdView);
         // Uses adPlaceholder as already assigned, not a fresh lookup; clearing it makes each

@@ -1,19 +1,21 @@
 package app.listeners;
 
+import com.google.android.gms.ads.VideoController;
+
 import world.media.wave.beat.videomaker.activities.AllVideoActivity;
 
 /**
  * Subclass tied to one all-videos activity, fixed at construction.
  */
-public class AllVideoTaskListener extends i.d.b.a.a.q.a
+public class AllVideoTaskListener extends VideoController.VideoLifecycleCallbacks
 {
     public final AllVideoActivity activity;
     public AllVideoTaskListener(AllVideoActivity activity) {
         this.activity=activity;
     }
 
-    @Override // i.d.b.a.a.q.a
-    public void a()
+    @Override
+    public void onVideoEnd()
     {
 
     }

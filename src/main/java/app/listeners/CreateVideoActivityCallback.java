@@ -1,11 +1,13 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+
 import world.media.wave.beat.videomaker.activities.CreateVideoActivity;
 
 /**
  * Subclass tied to one create-video activity, fixed at construction.
  */
-public class CreateVideoActivityCallback extends i.d.b.a.a.c
+public class CreateVideoActivityCallback extends AdListener
 {
     public final CreateVideoActivity activity;
 
@@ -16,7 +18,7 @@ public class CreateVideoActivityCallback extends i.d.b.a.a.c
     }
 
     @Override
-    public void b(int i)
+    public void onAdFailedToLoad(int i)
     {
     }
 }

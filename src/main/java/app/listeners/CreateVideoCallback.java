@@ -1,8 +1,11 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import world.media.wave.beat.videomaker.activities.CreateVideoActivity;
 
-public class CreateVideoCallback extends i.d.b.a.a.c
+public class CreateVideoCallback extends AdListener
 {
     public final CreateVideoActivity activity;
 
@@ -12,19 +15,19 @@ public class CreateVideoCallback extends i.d.b.a.a.c
     }
 
     @Override
-    public void b(int i)
+    public void onAdFailedToLoad(int i)
     {
     }
 
     @Override
-    public void n()
+    public void onAdClosed()
     {
-        // Hands a newly built request to the activity's interstitialAd every time n() is called.
-        activity.interstitialAd.a(new i.d.b.a.a.e.a().a());
+        // Hands a newly built request to the activity's interstitialAd every time the ad is closed.
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
-    public void v()
+    public void onAdLoaded()
     {
     }
 

@@ -65,10 +65,10 @@ public class CreateVideoFfmpegDoneListener extends k.a.a.c {
         intent.addFlags(268435456);
         activity.startActivity(intent);
 
-        // The ad's b() is called only when a() returns true, after the share screen has been
+        // The ad is shown only when it has loaded, after the share screen has been
         // started.
-        if (this.activity.interstitialAd.a()) {
-            this.activity.interstitialAd.b();
+        if (this.activity.interstitialAd.isLoaded()) {
+            this.activity.interstitialAd.show();
         }
     }
 

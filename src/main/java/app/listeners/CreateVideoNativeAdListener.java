@@ -1,12 +1,13 @@
 package app.listeners;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import world.media.wave.beat.videomaker.R;
 import world.media.wave.beat.videomaker.activities.AllVideoActivity;
 import world.media.wave.beat.videomaker.activities.CreateVideoActivity;
 
-public class CreateVideoNativeAdListener implements i.d.b.a.a.t.j_2.a {
+public class CreateVideoNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final CreateVideoActivity activity;
 
     public CreateVideoNativeAdListener(CreateVideoActivity activity) {
@@ -14,7 +15,7 @@ public class CreateVideoNativeAdListener implements i.d.b.a.a.t.j_2.a {
     }
 
     @Override
-    public void a(i.d.b.a.a.t.j_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
         AllVideoActivity.populateAdView(new CreateVideoTaskListener(this.activity), unifiedNativeAd, unifiedNativeAdView);
         // Clears first so a later load replaces the earlier ad view instead of stacking.

@@ -1,11 +1,13 @@
 package app.listeners;
 
+import com.google.android.gms.ads.VideoController;
+
 import world.media.wave.beat.videomaker.activities.CreateVideoActivity;
 
 /**
  * Subclass tied to one create-video activity, fixed at construction.
  */
-public class CreateVideoTaskListener extends i.d.b.a.a.q.a
+public class CreateVideoTaskListener extends VideoController.VideoLifecycleCallbacks
 {
     public final CreateVideoActivity activity;
 
@@ -15,8 +17,8 @@ public class CreateVideoTaskListener extends i.d.b.a.a.q.a
         activity=createVideoActivity;
     }
 
-    @Override // i.d.b.a.a.q.a
-    public void a()
+    @Override
+    public void onVideoEnd()
     {
 
     }

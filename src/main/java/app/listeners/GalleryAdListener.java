@@ -1,12 +1,15 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import world.media.wave.beat.videomaker.activities.GalleryActivity;
 
-public class GalleryAdListener extends i.d.b.a.a.c {
+public class GalleryAdListener extends AdListener {
     public final GalleryActivity activity;
 
     @Override
-    public void v() {
+    public void onAdLoaded() {
     }
 
     public GalleryAdListener(GalleryActivity activity) {
@@ -14,11 +17,11 @@ public class GalleryAdListener extends i.d.b.a.a.c {
     }
 
     @Override
-    public void n() {
-        this.activity.interstitialAd.a(new i.d.b.a.a.e.a().a());
+    public void onAdClosed() {
+        this.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -1,12 +1,15 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import world.media.wave.beat.videomaker.activities.HomeActivity;
 
-public class HomeAdListener extends i.d.b.a.a.c {
+public class HomeAdListener extends AdListener {
     public final HomeActivity activity;
 
     @Override
-    public void v() {
+    public void onAdLoaded() {
     }
 
     public HomeAdListener(HomeActivity homeActivity) {
@@ -14,11 +17,11 @@ public class HomeAdListener extends i.d.b.a.a.c {
     }
 
     @Override
-    public void n() {
-        this.activity.interstitialAd.a(new i.d.b.a.a.e.a().a());
+    public void onAdClosed() {
+        this.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

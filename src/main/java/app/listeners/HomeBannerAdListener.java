@@ -1,8 +1,10 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+
 import world.media.wave.beat.videomaker.activities.HomeActivity;
 
-public class HomeBannerAdListener extends i.d.b.a.a.c {
+public class HomeBannerAdListener extends AdListener {
     public final HomeActivity activity;
 
     public HomeBannerAdListener(HomeActivity homeActivity) {
@@ -10,6 +12,6 @@ public class HomeBannerAdListener extends i.d.b.a.a.c {
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -2,12 +2,13 @@ package app.listeners;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import world.media.wave.beat.videomaker.R;
 import world.media.wave.beat.videomaker.activities.AllVideoActivity;
 
-public class NativeAdLoadedListener implements i.d.b.a.a.t.j_2.a {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final AllVideoActivity activity;
 
     public NativeAdLoadedListener(AllVideoActivity activity) {
@@ -15,7 +16,7 @@ public class NativeAdLoadedListener implements i.d.b.a.a.t.j_2.a {
     }
 
     @Override
-    public void a(i.d.b.a.a.t.j_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         // Looks up fl_adplaceholder on every load, so adLayout is set here even if nothing
         // assigned it before.
         this.activity.adLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);

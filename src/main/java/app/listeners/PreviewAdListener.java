@@ -1,10 +1,11 @@
 package app.listeners;
 
-import i.d.b.a.a.w.b;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import world.media.wave.beat.videomaker.activities.PreviewVideoActivity;
 
-public class PreviewAdListener implements i.d.b.a.a.w.c {
+public class PreviewAdListener implements OnInitializationCompleteListener {
     public final PreviewVideoActivity activity;
 
     public PreviewAdListener(PreviewVideoActivity activity) {
@@ -12,6 +13,6 @@ public class PreviewAdListener implements i.d.b.a.a.w.c {
     }
 
     @Override
-    public void a(b rewardItem) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

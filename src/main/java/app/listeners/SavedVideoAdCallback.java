@@ -1,12 +1,14 @@
 package app.listeners;
 
+import com.google.android.gms.ads.VideoController;
+
 import world.media.wave.beat.videomaker.activities.MySavedVideoActivity;
 
-public class SavedVideoAdCallback extends i.d.b.a.a.q.a {
+public class SavedVideoAdCallback extends VideoController.VideoLifecycleCallbacks {
     public final MySavedVideoActivity activity;
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 
     public SavedVideoAdCallback(MySavedVideoActivity mySavedVideoActivity) {

@@ -1,12 +1,14 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+
 import world.media.wave.beat.videomaker.activities.MySavedVideoActivity;
 
-public class SavedVideoAdListener extends i.d.b.a.a.c {
+public class SavedVideoAdListener extends AdListener {
     public final MySavedVideoActivity activity;
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     public SavedVideoAdListener(MySavedVideoActivity mySavedVideoActivity) {

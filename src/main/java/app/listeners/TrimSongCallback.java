@@ -1,13 +1,14 @@
 package app.listeners;
 
-import i.d.b.a.a.w.b;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import world.media.wave.beat.videomaker.activities.TrimSongActivity;
 
 /**
  * Callback bound to a single trim-song activity, set once at construction.
  */
-public class TrimSongCallback implements i.d.b.a.a.w.c
+public class TrimSongCallback implements OnInitializationCompleteListener
 {
     public final TrimSongActivity activity;
 
@@ -17,6 +18,6 @@ public class TrimSongCallback implements i.d.b.a.a.w.c
     }
 
     @Override
-    public void a(b result) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

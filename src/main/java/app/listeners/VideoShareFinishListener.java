@@ -1,11 +1,13 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+
 import world.media.wave.beat.videomaker.activities.VideoShareActivity;
 
 /**
- * Finishes the share activity when n() is called.
+ * Finishes the share activity when the ad is closed.
  */
-public class VideoShareFinishListener extends i.d.b.a.a.c {
+public class VideoShareFinishListener extends AdListener {
 
     public final VideoShareActivity activity;
     public VideoShareFinishListener(VideoShareActivity activity) {
@@ -13,18 +15,18 @@ public class VideoShareFinishListener extends i.d.b.a.a.c {
 
     }
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void n() {
+    public void onAdClosed() {
 
         activity.finish();
     }
 
     @Override
-    public void v() {
+    public void onAdLoaded() {
 
     }
 }

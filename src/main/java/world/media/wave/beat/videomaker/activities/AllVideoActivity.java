@@ -30,16 +30,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 
-import i.d.b.a.a.d;
-import i.d.b.a.a.k_2;
-import i.d.b.a.a.q;
-import i.d.b.a.a.r;
-import i.d.b.a.a.t.c;
-import i.d.b.a.a.t.j_2;
-import i.d.b.a.a.x.b.o0;
 import i.d.b.a.e.a.bn2;
 import i.d.b.a.e.a.gm2;
 import i.d.b.a.e.a.j5;
@@ -48,7 +50,6 @@ import i.d.b.a.e.a.o2;
 import i.d.b.a.e.a.pm2;
 import i.d.b.a.e.a.ql2;
 import i.d.b.a.e.a.tm2;
-import i.d.b.a.e.a.z4;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,7 +87,7 @@ import world.media.wave.beat.videomaker.ui.bean.wave.WaveBean;
 
 public class AllVideoActivity extends AppCompatActivity {
     public FrameLayout adPlaceholder;
-    public k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Dialog downloadDialog;
     public File[] folders;
     public ImageView privacy;
@@ -167,7 +168,7 @@ public class AllVideoActivity extends AppCompatActivity {
         });
     }
 
-    public static void populateAdView(q.a videoCallback, j_2 nativeAd, UnifiedNativeAdView adView) {
+    public static void populateAdView(VideoController.VideoLifecycleCallbacks videoCallback, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         // All asset views are registered on the ad view before setNativeAd is called, as the
         // native ad view requires.
@@ -183,70 +184,70 @@ public class AllVideoActivity extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Assets that are missing are hidden.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             // Missing text assets use INVISIBLE, so the layout keeps its space. The icon below
             // uses GONE and collapses.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((AppCompatTextView) adView.getCallToActionView()).setText(nativeAd.c());
+            ((AppCompatTextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (((z4) nativeAd).c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    ((z4) nativeAd).c.b_3);
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        q vc = nativeAd.h();
+        VideoController vc = nativeAd.getVideoController();
 
         // Register video lifecycle callbacks when the ad has a video asset.
-        if (vc.a()) {
-            vc.a(videoCallback);
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(videoCallback);
         }
     }
 
@@ -256,11 +257,11 @@ public class AllVideoActivity extends AppCompatActivity {
         super.onCreate(savedBundleInstance);
         setContentView(R.layout.activity_video_list);
 
-        g.b.k.k_2.i_2.b(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
         // Native ad loader for the list screen.
         String nativeAdId = getString(R.string.Native_ID);
-        o0.a(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         gm2 adManager = tm2.j.b;
         lb adapterCreator = new lb();
         bn2 loaderBuilder = (bn2) new pm2(adManager, this, nativeAdId, adapterCreator).a(this, false);
@@ -272,12 +273,12 @@ public class AllVideoActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             i.d.b.a.b.m.d.c("Failed to add google native ad listener", e);
         }
-        r.a videoOptionsBuilder = new r.a();
-        videoOptionsBuilder.a = false;
-        r videoOptions = videoOptionsBuilder.a();
-        c.a adOptionsBuilder = new c.a();
-        adOptionsBuilder.e = videoOptions;
-        c adOptions = adOptionsBuilder.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
         try {
             loaderBuilder.a(new o2(adOptions));
         } catch (RemoteException e) {
@@ -289,20 +290,20 @@ public class AllVideoActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             i.d.b.a.b.m.d.c("Failed to set AdListener.", e);
         }
-        d adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new d(this, loaderBuilder.X0());
+            adLoader = new AdLoader(this, loaderBuilder.X0());
         } catch (RemoteException e) {
             i.d.b.a.b.m.d.b("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        if (adLoader != null) adLoader.a(new i.d.b.a.a.e.a().a());
+        if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd = new k_2(this);
+        interstitialAd = new InterstitialAd(this);
 
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a(new AllVideoAdListener(this));
-        interstitialAd.a(new i.d.b.a.a.e.a().a());
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.setAdListener(new AllVideoAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         rcv_online = (RecyclerView) findViewById(R.id.rcvlist);
         rcv_offline = (RecyclerView) findViewById(R.id.rcvlist_offline);
         // Both lists stay hidden until the network check or the wave response decides which one to
@@ -319,7 +320,7 @@ public class AllVideoActivity extends AppCompatActivity {
 
         // Native ad loader for the download dialog.
         String dialogNativeAdId = getString(R.string.Native_ID);
-        o0.a(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         gm2 dialogAdManager = tm2.j.b;
         lb dialogAdapterCreator = new lb();
         bn2 dialogLoaderBuilder = (bn2) new pm2(dialogAdManager, this, dialogNativeAdId, dialogAdapterCreator).a(this, false);
@@ -329,12 +330,12 @@ public class AllVideoActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             i.d.b.a.b.m.d.c("Failed to add google native ad listener", e);
         }
-        r.a dialogVideoOptionsBuilder = new r.a();
-        dialogVideoOptionsBuilder.a = false;
-        r dialogVideoOptions = dialogVideoOptionsBuilder.a();
-        c.a dialogAdOptionsBuilder = new c.a();
-        dialogAdOptionsBuilder.e = dialogVideoOptions;
-        c dialogAdOptions = dialogAdOptionsBuilder.a();
+        VideoOptions.Builder dialogVideoOptionsBuilder = new VideoOptions.Builder();
+        dialogVideoOptionsBuilder.setStartMuted(false);
+        VideoOptions dialogVideoOptions = dialogVideoOptionsBuilder.build();
+        NativeAdOptions.Builder dialogAdOptionsBuilder = new NativeAdOptions.Builder();
+        dialogAdOptionsBuilder.setVideoOptions(dialogVideoOptions);
+        NativeAdOptions dialogAdOptions = dialogAdOptionsBuilder.build();
         try {
             dialogLoaderBuilder.a(new o2(dialogAdOptions));
         } catch (RemoteException e) {
@@ -346,13 +347,13 @@ public class AllVideoActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             i.d.b.a.b.m.d.c("Failed to set AdListener.", e);
         }
-        d dialogAdLoader = null;
+        AdLoader dialogAdLoader = null;
         try {
-            dialogAdLoader = new d(this, dialogLoaderBuilder.X0());
+            dialogAdLoader = new AdLoader(this, dialogLoaderBuilder.X0());
         } catch (RemoteException e) {
             i.d.b.a.b.m.d.b("Failed to build AdLoader.", e);
         }
-        if (dialogAdLoader != null) dialogAdLoader.a(new i.d.b.a.a.e.a().a());
+        if (dialogAdLoader != null) dialogAdLoader.loadAd(new AdRequest.Builder().build());
 
         // The dialog cannot be dismissed by back or outside touch. It stays until closedialogue is
         // pressed or a listener hides it.
@@ -615,9 +616,9 @@ public class AllVideoActivity extends AppCompatActivity {
     }
 
     public void showInterstitialAd() {
-        // The ad is shown only when a() reports true; otherwise the call does nothing.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        // The ad is shown only when it has loaded; otherwise the call does nothing.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -14,11 +14,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import g.b.k.k_2;
 
-import i.d.b.a.a.e;
-import i.d.b.a.a.f_2;
-import i.d.b.a.a.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
 import i.d.b.a.b.m.d;
 
 import id.zelory.compressor.Compressor;
@@ -40,7 +41,7 @@ import world.media.wave.beat.videomaker.dynamicGrid.DynamicGridView;
 
 public class ArrangePhotoActivity extends AppCompatActivity {
     public Context context;
-    public g_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
     public ImageGridAdapter imageAdapter;
     public static ArrayList<String> selectedPaths = new ArrayList<>();
@@ -70,19 +71,18 @@ public class ArrangePhotoActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_arrange_image);
-        k_2.i_2.a(this, new ArrangePhotoCallback(this));
-
+        MobileAds.initialize(this, new ArrangePhotoCallback(this));
 
         this.adContainer = this.findViewById(R.id.ad_view_container);
-        this.adView = new g_2(this);
+        this.adView = new AdView(this);
         this.adView.setAdUnitId(this.getString(R.string.Banner));
         this.adContainer.addView(this.adView);
-        e.a requestBuilder = new e.a();
-        requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        e adRequest = requestBuilder.a();
-        f_2 adSize = this.getAdSize();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = requestBuilder.build();
+        AdSize adSize = this.getAdSize();
         this.adView.setAdSize(adSize);
-        this.adView.a(adRequest);
+        this.adView.loadAd(adRequest);
 
         getWindow().setFlags(1024, 1024);
         this.context = this;
@@ -243,7 +243,7 @@ public class ArrangePhotoActivity extends AppCompatActivity {
         this.optionIcon.setVisibility(View.VISIBLE);
     }
 
-    private f_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -256,6 +256,6 @@ public class ArrangePhotoActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return f_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }

@@ -30,16 +30,20 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
+
 import cn.ezandroid.ezfilter.environment.SurfaceFitView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import gpu.filter.i_2;
 
-import i.d.b.a.a.e;
-import i.d.b.a.a.k_2;
-import i.d.b.a.a.r;
-import i.d.b.a.a.x.b.o0;
 import i.d.b.a.e.a.bn2;
 import i.d.b.a.e.a.gm2;
 import i.d.b.a.e.a.j5;
@@ -100,7 +104,7 @@ public class CreateVideoActivity extends AppCompatActivity {
     public static k.a.a.h_2 ffmpegRunner;
     public static int unusedCounter;
 
-    public k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public LinearLayout nativeAdContainer;
     public CardView nativeAdCard;
@@ -117,12 +121,12 @@ public class CreateVideoActivity extends AppCompatActivity {
         nativeAdCard = (CardView) findViewById(R.id.cv_native_ad);
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 
-        g.b.k.k_2.i_2.b(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
 
         // Build the native ad loader and request an ad
         Context applicationContext = getApplicationContext();
         String nativeAdId = getString(R.string.Native_ID);
-        o0.a(applicationContext, "context cannot be null");
+        Preconditions.checkNotNull(applicationContext, "context cannot be null");
         gm2 adClient = tm2.j.b;
         lb adapterCreator = new lb();
         rm2<bn2> builderCall = new pm2(adClient, applicationContext, nativeAdId, adapterCreator);
@@ -133,13 +137,13 @@ public class CreateVideoActivity extends AppCompatActivity {
         } catch (RemoteException ex) {
             i.d.b.a.b.m.d.c("Failed to add google native ad listener", ex);
         }
-        r.a videoOptionsBuilder = new r.a();
-        videoOptionsBuilder.a = false;
-        r videoOptions = videoOptionsBuilder.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        i.d.b.a.a.t.c.a adOptionsBuilder = new i.d.b.a.a.t.c.a();
-        adOptionsBuilder.e = videoOptions;
-        i.d.b.a.a.t.c adOptions = adOptionsBuilder.a();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
         try {
             adLoaderBuilder.a(new o2(adOptions));
         } catch (RemoteException ex) {
@@ -152,19 +156,19 @@ public class CreateVideoActivity extends AppCompatActivity {
             i.d.b.a.b.m.d.c("Failed to set AdListener.", ex);
         }
 
-        i.d.b.a.a.d adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new i.d.b.a.a.d(applicationContext, adLoaderBuilder.X0());
+            adLoader = new AdLoader(applicationContext, adLoaderBuilder.X0());
         } catch (RemoteException ex) {
             i.d.b.a.b.m.d.b("Failed to build AdLoader.", ex);
             adLoader = null;
         }
-        if (adLoader != null) adLoader.a(new e.a().a());
+        if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd = new k_2(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a(new CreateVideoCallback(this));
-        interstitialAd.a(new e.a().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.setAdListener(new CreateVideoCallback(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         context = this;
         optionButton = findViewById(R.id.ivoption);
@@ -494,8 +498,8 @@ public class CreateVideoActivity extends AppCompatActivity {
                 // only one copy stays on top.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
                 dialog.dismiss();
             }

@@ -18,8 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i.d.b.a.a.e;
-import i.d.b.a.a.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import i.d.b.a.b.m.d;
 
 import java.io.File;
@@ -60,7 +61,7 @@ public class GalleryActivity extends AppCompatActivity {
     public RecyclerView folderRecycler;
     public ImageView optionButton;
     public RelativeLayout progressLayout;
-    public k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int screenWidth,screenHeight;
 
     /**
@@ -93,10 +94,10 @@ public class GalleryActivity extends AppCompatActivity {
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
         getWindow().setFlags(1024, 1024);
 
-        interstitialAd = new k_2(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a(new GalleryAdListener(this));
-        interstitialAd.a(new e.a().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.setAdListener(new GalleryAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         context = this;
         folderRecycler = findViewById(R.id.rcvfolder);
@@ -162,8 +163,8 @@ public class GalleryActivity extends AppCompatActivity {
             startActivity(new Intent(context, ArrangePhotoActivity.class));
             // The next screen starts first, and the interstitial is shown over it only if it has
             // loaded.
-            if (interstitialAd.a())
-                interstitialAd.b();
+            if (interstitialAd.isLoaded())
+                interstitialAd.show();
         } else
             d.b(context,"Select total " + GalleryUtils.maxSelectionCount + " images to make a video");
     }

@@ -11,12 +11,14 @@ import androidx.cardview.widget.CardView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i.d.b.a.a.d;
-import i.d.b.a.a.e;
-import i.d.b.a.a.k_2;
-import i.d.b.a.a.r;
-import i.d.b.a.a.t.c;
-import i.d.b.a.a.x.b.o0;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
+
 import i.d.b.a.e.a.bn2;
 import i.d.b.a.e.a.gm2;
 import i.d.b.a.e.a.j5;
@@ -45,14 +47,14 @@ public class HomeActivity extends AppCompatActivity {
     public Context context;
     public CardView nativeAdCard;
     public LinearLayout nativeAdContainer;
-    public k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public void mycreation(View v) {
         startActivity(new Intent(context,MySavedVideoActivity.class));
         // The interstitial is shown only once it reports loaded, after the next activity has
         // started.
-        if (interstitialAd.a())
-            interstitialAd.b();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     @Override
@@ -63,16 +65,16 @@ public class HomeActivity extends AppCompatActivity {
         nativeAdCard = findViewById(R.id.cv_native_ad);
         nativeAdContainer = findViewById(R.id.native_ad_container);
 
-        g.b.k.k_2.i_2.b(this,getResources().getString(R.string.app_id));
+        MobileAds.initialize(this,getResources().getString(R.string.app_id));
         Context applicationContext = getApplicationContext();
         String nativeId = getString(R.string.Native_ID);
 
         // Native ad loader setup
-        o0.a(applicationContext, "context cannot be null");
+        Preconditions.checkNotNull(applicationContext, "context cannot be null");
         gm2 adFactory = tm2.j.b;
 
         lb mAdNetwork = new lb();
-        d adLoader = null;
+        AdLoader adLoader = null;
         // The loader builder gets a native listener, ad options and a banner listener, and is then
         // built. Each RemoteException is logged and setup carries on.
         bn2 loaderBuilder = (bn2) new pm2(adFactory, applicationContext, nativeId, mAdNetwork).a(applicationContext, false);
@@ -83,14 +85,14 @@ public class HomeActivity extends AppCompatActivity {
             i.d.b.a.b.m.d.c("Failed to add google native ad listener", e1);
         }
 
-        r.a builder = new r.a();
-        builder.a = false;
-        r videoOptions = builder.a();
+        VideoOptions.Builder builder = new VideoOptions.Builder();
+        builder.setStartMuted(false);
+        VideoOptions videoOptions = builder.build();
 
-        c.a optionsBuilder = new c.a();
-        optionsBuilder.e = videoOptions;
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.setVideoOptions(videoOptions);
 
-        c nativeAdOptions = optionsBuilder.a();
+        NativeAdOptions nativeAdOptions = optionsBuilder.build();
         try {
             loaderBuilder.a(new o2(nativeAdOptions));
         } catch (RemoteException e1) {
@@ -105,16 +107,16 @@ public class HomeActivity extends AppCompatActivity {
         }
 
         try {
-            adLoader = new d(applicationContext, loaderBuilder.X0());
+            adLoader = new AdLoader(applicationContext, loaderBuilder.X0());
         } catch (RemoteException e1) {
             i.d.b.a.b.m.d.b("Failed to build AdLoader.", e1);
         }
-        if (adLoader != null) adLoader.a(new e.a().a());
+        if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd = new k_2(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a(new HomeAdListener(this));
-        interstitialAd.a(new e.a().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.setAdListener(new HomeAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         getWindow().setFlags(1024, 1024);
         context = this;

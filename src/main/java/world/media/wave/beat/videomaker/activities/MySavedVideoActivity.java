@@ -13,12 +13,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import g.b.k.k_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import i.d.b.a.a.e;
-import i.d.b.a.a.r;
-import i.d.b.a.a.t.c;
-import i.d.b.a.a.x.b.o0;
 import i.d.b.a.b.m.d;
 import i.d.b.a.e.a.bn2;
 import i.d.b.a.e.a.gm2;
@@ -66,12 +67,12 @@ public class MySavedVideoActivity extends Activity {
         nativeAdCard = findViewById(R.id.cv_native_ad);
         nativeAdContainer = findViewById(R.id.native_ad_container);
 
-        k_2.i_2.b(this,getResources().getString(R.string.app_id));
+        MobileAds.initialize(this,getResources().getString(R.string.app_id));
         Context applicationContext = getApplicationContext();
         String nativeId = getString(R.string.Native_ID);
 
         // Native ad loader setup
-        o0.a(applicationContext, "context cannot be null");
+        Preconditions.checkNotNull(applicationContext, "context cannot be null");
         gm2 adFactory = tm2.j.b;
 
         lb mAdNetwork = new lb();
@@ -83,14 +84,14 @@ public class MySavedVideoActivity extends Activity {
             d.c("Failed to add google native ad listener", e1);
         }
 
-        r.a builder = new r.a();
-        builder.a = false;
-        r videoOptions = builder.a();
+        VideoOptions.Builder builder = new VideoOptions.Builder();
+        builder.setStartMuted(false);
+        VideoOptions videoOptions = builder.build();
 
-        c.a optionsBuilder = new c.a();
-        optionsBuilder.e = videoOptions;
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.setVideoOptions(videoOptions);
 
-        c nativeAdOptions = optionsBuilder.a();
+        NativeAdOptions nativeAdOptions = optionsBuilder.build();
         try {
             loaderBuilder.a(new o2(nativeAdOptions));
         } catch (RemoteException e1) {
@@ -104,14 +105,14 @@ public class MySavedVideoActivity extends Activity {
             d.c("Failed to set AdListener.", e1);
         }
 
-        i.d.b.a.a.d adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new i.d.b.a.a.d(applicationContext, loaderBuilder.X0());
+            adLoader = new AdLoader(applicationContext, loaderBuilder.X0());
         } catch (RemoteException e1) {
             d.b("Failed to build AdLoader.", e1);
             adLoader = null;
         }
-        if (adLoader != null) adLoader.a(new e.a().a());
+        if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
 
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         getWindow().addFlags(1024);

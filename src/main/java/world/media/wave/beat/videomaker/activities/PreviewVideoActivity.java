@@ -16,11 +16,12 @@ import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import g.b.k.k_2;
 
-import i.d.b.a.a.e;
-import i.d.b.a.a.f_2;
-import i.d.b.a.a.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
 import i.d.b.a.b.m.d;
 
 import app.listeners.PreviewAdListener;
@@ -43,7 +44,7 @@ public class PreviewVideoActivity extends AppCompatActivity {
     public String folderPath, videoPath, mainVideoPath;
     public int screenWidth, screenHeight;
     public FrameLayout adContainer;
-    public g_2 bannerAd;
+    public AdView bannerAd;
 
     @Override
     public void onBackPressed() {
@@ -57,16 +58,16 @@ public class PreviewVideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_preview);
 
-        k_2.i_2.a(this,new PreviewAdListener(this));
+        MobileAds.initialize(this,new PreviewAdListener(this));
 
         adContainer = findViewById(R.id.ad_view_container);
-        bannerAd = new g_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.Banner));
         adContainer.addView(bannerAd);
 
-        e.a requestBuilder = new e.a();
-        requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        e adRequest = requestBuilder.a();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = requestBuilder.build();
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -74,10 +75,10 @@ public class PreviewVideoActivity extends AppCompatActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         // The adaptive banner width is in dp, so 1080 px at density 2.625 gives 411 dp.
-        f_2 adSize = f_2.a(this, (int)(widthPixels / density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int)(widthPixels / density));
         bannerAd.setAdSize(adSize);
 
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
 
         getWindow().setFlags(1024, 1024);
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g.b.k.k_2;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 
@@ -49,7 +49,7 @@ public class TrimSongActivity extends AppCompatActivity implements Runnable, Han
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trim_song);
-        k_2.i_2.a(this, new TrimSongCallback(this));
+        MobileAds.initialize(this, new TrimSongCallback(this));
 
         handler = new Handler(Looper.getMainLooper(), this);
         songPath = getIntent().getStringExtra("selectedSongPath");

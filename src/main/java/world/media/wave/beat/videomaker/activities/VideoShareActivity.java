@@ -9,8 +9,8 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i.d.b.a.a.e;
-import i.d.b.a.a.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 
@@ -32,17 +32,17 @@ public class VideoShareActivity extends AppCompatActivity {
     public String videoPath;
     public int pendingValue;
     public boolean pendingFlag;
-    public k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_share);
 
-        interstitialAd = new k_2(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a(new VideoShareFinishListener(this));
-        interstitialAd.a(new e.a().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.setAdListener(new VideoShareFinishListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         videoView = findViewById(R.id.videoView);
         playButton = findViewById(R.id.playButton);
@@ -88,8 +88,8 @@ public class VideoShareActivity extends AppCompatActivity {
     public void onBackPressed() {
         videoView.stopPlayback();
         // With a loaded interstitial, VideoShareFinishListener finishes the screen when it closes.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finish();
         }

@@ -6,15 +6,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import i.d.b.a.a.t.j_2;
-
 public class UnifiedNativeAdView extends FrameLayout {
     private View headline, body, callToAction, icon, price, starRating, store, advertiser;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setMediaView(MediaView view) {}
-    public void setNativeAd(j_2 ad) {}
+    public void setNativeAd(UnifiedNativeAd ad) {}
     public void setHeadlineView(View v) { headline = v; }
     public View getHeadlineView() { return headline; }
     public void setBodyView(View v) { body = v; }

@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK's wrapper of an AdListener (scrambled name): a is the listener.
 package i.d.b.a.e.a;
 
-import i.d.b.a.a.c;
+import com.google.android.gms.ads.AdListener;
 
 public class ql2 {
-    public final c a;
+    public final AdListener a;
 
-    public ql2(c listener) { a = listener; }
+    public ql2(AdListener listener) { a = listener; }
 }

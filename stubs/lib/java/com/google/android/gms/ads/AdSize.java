@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's AdSize: the adaptive banner size.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) { return new AdSize(); }
+}

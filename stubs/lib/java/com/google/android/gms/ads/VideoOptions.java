@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's VideoOptions and its Builder.
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+    public static class Builder {
+        private boolean startMuted = true;
+
+        public Builder setStartMuted(boolean startMuted) {
+            this.startMuted = startMuted;
+            return this;
+        }
+
+        public VideoOptions build() { return new VideoOptions(); }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the ad SDK's UnifiedNativeAd and its loaded listener; none is ever made.
+package com.google.android.gms.ads.formats;
+
+import com.google.android.gms.ads.VideoController;
+
+public abstract class UnifiedNativeAd {
+    public abstract String getAdvertiser();
+    public abstract String getBody();
+    public abstract String getCallToAction();
+    public abstract String getHeadline();
+    public abstract NativeAd.Image getIcon();
+    public abstract String getPrice();
+    public abstract Double getStarRating();
+    public abstract String getStore();
+    public abstract VideoController getVideoController();
+
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
+    }
+}

@@ -1,6 +1,9 @@
 package app.listeners;
 
-import i.c.o.a;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
 import java.io.File;
 
@@ -10,7 +13,7 @@ import world.media.wave.beat.videomaker.activities.AllVideoActivity;
  * Runs the export of inputPath to outputPath. On error it deletes the output tree and hides the
  * dialog.
  */
-public class AllVideoEncodeTask implements i.c.c {
+public class AllVideoEncodeTask implements OnDownloadListener {
     public final AllVideoActivity activity;
     public final String inputPath;
     public final String outputPath;
@@ -22,24 +25,24 @@ public class AllVideoEncodeTask implements i.c.c {
         this.tempPath=tempPath;
     }
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         AllVideoActivity activity=this.activity;
         String inputPath=this.inputPath;
         String tempPath=this.tempPath;
         String outPutPath=this.outputPath;
         // tempPath is not given to the builder. Only VideoProcessTask receives it.
-        i.c.o.e builder = new i.c.o.e(inputPath,outPutPath,"video.mp4");
-        a request = new a(builder);
-        // All four listeners are attached before the request's a() call.
-        request.n = new StepTwoListener(activity);
-        request.o = new PauseHideListener(activity);
-        request.p = new HideProgressListener(activity);
-        request.l = new ExportProgressListener(activity);
-        request.a(new VideoProcessTask(activity,tempPath,outPutPath));
+        DownloadRequestBuilder builder = new DownloadRequestBuilder(inputPath,outPutPath,"video.mp4");
+        DownloadRequest request = new DownloadRequest(builder);
+        // All four listeners are attached before the request's start() call.
+        request.onStartOrResumeListener = new StepTwoListener(activity);
+        request.onPauseListener = new PauseHideListener(activity);
+        request.onCancelListener = new HideProgressListener(activity);
+        request.onProgressListener = new ExportProgressListener(activity);
+        request.start(new VideoProcessTask(activity,tempPath,outPutPath));
     }
 
     @Override
-    public void a(i.c.a error) {
+    public void onError(Error error) {
         // Deletes outputPath recursively before hiding the dialog.
         this.activity.deleteRecursive(new File(this.outputPath));
         this.activity.downloadDialog.hide();

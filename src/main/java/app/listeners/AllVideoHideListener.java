@@ -1,13 +1,13 @@
 package app.listeners;
 
-import i.c.b;
+import com.downloader.OnCancelListener;
 
 import world.media.wave.beat.videomaker.activities.AllVideoActivity;
 
 /**
- * Hides the activity's download dialog whenever a() is called.
+ * Hides the activity's download dialog whenever the download is cancelled.
  */
-public class AllVideoHideListener implements b
+public class AllVideoHideListener implements OnCancelListener
 {
 
     public final AllVideoActivity activity;
@@ -15,7 +15,7 @@ public class AllVideoHideListener implements b
         this.activity=activity;
     }
     @Override
-    public void a() {
+    public void onCancel() {
         this.activity.downloadDialog.hide();
     }
 }

@@ -2,25 +2,26 @@ package app.listeners;
 
 import android.annotation.SuppressLint;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
 import world.media.wave.beat.videomaker.activities.AllVideoActivity;
 
-public class AllVideoProgressListener implements i.c.e {
+public class AllVideoProgressListener implements OnProgressListener {
 
     public final AllVideoActivity activity;
-
 
     public AllVideoProgressListener(AllVideoActivity activity) {
         this.activity=activity;
 
     }
 
-
     @SuppressLint("NewApi")
     @Override
-    public void a(i.c.h_2 progress) {
-        // Multiplies before dividing, in long: 50 of 200 gives 50. A zero c throws
+    public void onProgress(Progress progress) {
+        // Multiplies before dividing, in long: 50 of 200 gives 50. A zero total throws
         // ArithmeticException.
-        int dlPercentage = (int) ((progress.b * 100L) / progress.c);
+        int dlPercentage = (int) ((progress.currentBytes * 100L) / progress.totalBytes);
         this.activity.downloadProgressBar.setProgress(dlPercentage);
     }
 }

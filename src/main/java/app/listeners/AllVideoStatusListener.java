@@ -2,9 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
+import com.downloader.OnStartOrResumeListener;
+
 import world.media.wave.beat.videomaker.activities.AllVideoActivity;
 
-public class AllVideoStatusListener implements i.c.f_2 {
+public class AllVideoStatusListener implements OnStartOrResumeListener {
     public final AllVideoActivity activity;
     public AllVideoStatusListener(AllVideoActivity activity) {
         this.activity=activity;
@@ -12,7 +14,7 @@ public class AllVideoStatusListener implements i.c.f_2 {
     }
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
         this.activity.downloadText.setVisibility(View.VISIBLE);
         // Makes the text visible and shows the first of three stages.
         this.activity.downloadText.setText("1/3");

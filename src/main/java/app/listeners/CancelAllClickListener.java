@@ -2,8 +2,13 @@ package app.listeners;
 
 import android.view.View;
 
-import i.c.n.b;
-import i.c.o.a;
+import com.downloader.Status;
+import com.downloader.core.Core;
+import com.downloader.internal.DownloadRequestQueue;
+import com.downloader.request.DeliverCancelEvent;
+import com.downloader.request.DownloadRequest;
+import com.downloader.utils.DeleteTempFileAndDatabaseEntry;
+import com.downloader.utils.Utils;
 
 import java.util.Map;
 
@@ -21,21 +26,21 @@ public class CancelAllClickListener implements View.OnClickListener {
         // Dismisses rather than hides, unlike the other download listeners.
         this.activity.downloadDialog.dismiss();
         // Cancel every queued download and clean up its partial file
-        b instance = b.a();
-        for (Map.Entry<Integer, a> entry : instance.a.entrySet()) {
-            a request = entry.getValue();
+        DownloadRequestQueue instance = DownloadRequestQueue.getInstance();
+        for (Map.Entry<Integer, DownloadRequest> entry : instance.currentRequestMap.entrySet()) {
+            DownloadRequest request = entry.getValue();
             // Null values are skipped and left in the map.
             if (request != null) {
-                request.s = i.c.i_2.CANCELLED;
-                if (request.f != null) {
-                    request.f.cancel(true);
+                request.status = Status.CANCELLED;
+                if (request.future != null) {
+                    request.future.cancel(true);
                 }
-                ((i.c.j.b) i.c.j.a.a().a).c.execute(new i.c.o.d(request));
-                String path = g.b.k.k_2.i_2.b(request.c, request.d);
-                ((i.c.j.b) i.c.j.a.a().a).b.execute(new i.c.p.a(request.q, path));
-                // Removes by request.q rather than the entry key, so q must equal the key it was
-                // stored under.
-                instance.a.remove(Integer.valueOf(request.q));
+                Core.getInstance().getExecutorSupplier().forMainThreadTasks().execute(new DeliverCancelEvent(request));
+                String path = Utils.getTempPath(request.dirPath, request.fileName);
+                Core.getInstance().getExecutorSupplier().forBackgroundTasks().execute(new DeleteTempFileAndDatabaseEntry(request.downloadId, path));
+                // Removes by request.downloadId rather than the entry key, so the id must equal the key
+                // it was stored under.
+                instance.currentRequestMap.remove(Integer.valueOf(request.downloadId));
             }
         }
     }

@@ -2,9 +2,12 @@ package app.listeners;
 
 import android.annotation.SuppressLint;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
 import world.media.wave.beat.videomaker.activities.AllVideoActivity;
 
-public class ExportProgressReporter implements i.c.e {
+public class ExportProgressReporter implements OnProgressListener {
     public final AllVideoActivity activity;
 
     public ExportProgressReporter(AllVideoActivity activity) {
@@ -13,8 +16,8 @@ public class ExportProgressReporter implements i.c.e {
 
     @Override
     @SuppressLint({"NewApi"})
-    public void a(i.c.h_2 exportProgress) {
-        // Scales b by 100 before dividing by c: b=1, c=8 gives 12.
-        this.activity.downloadProgressBar.setProgress((int) ((exportProgress.b * 100L) / exportProgress.c));
+    public void onProgress(Progress progress) {
+        // Scales the bytes so far by 100 before dividing by the total: 1 of 8 gives 12.
+        this.activity.downloadProgressBar.setProgress((int) ((progress.currentBytes * 100L) / progress.totalBytes));
     }
 }

@@ -1,10 +1,10 @@
 package app.listeners;
 
-import i.c.b;
+import com.downloader.OnCancelListener;
 
 import world.media.wave.beat.videomaker.activities.AllVideoActivity;
 
-public class HideProgressListener implements b {
+public class HideProgressListener implements OnCancelListener {
     public final AllVideoActivity activity;
 
     public HideProgressListener(AllVideoActivity activity) {
@@ -12,7 +12,7 @@ public class HideProgressListener implements b {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         this.activity.downloadDialog.hide();
     }
 }

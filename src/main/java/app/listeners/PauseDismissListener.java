@@ -1,8 +1,10 @@
 package app.listeners;
 
+import com.downloader.OnPauseListener;
+
 import world.media.wave.beat.videomaker.activities.AllVideoActivity;
 
-public class PauseDismissListener implements i.c.d {
+public class PauseDismissListener implements OnPauseListener {
     public final AllVideoActivity activity;
 
     public PauseDismissListener(AllVideoActivity activity) {

@@ -1,8 +1,10 @@
 package app.listeners;
 
+import com.downloader.OnPauseListener;
+
 import world.media.wave.beat.videomaker.activities.AllVideoActivity;
 
-public class PauseHideListener implements i.c.d {
+public class PauseHideListener implements OnPauseListener {
     public final AllVideoActivity activity;
 
     public PauseHideListener(AllVideoActivity activity) {

@@ -2,12 +2,15 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
 import java.io.File;
 
 import world.media.wave.beat.videomaker.activities.AllVideoActivity;
 import world.media.wave.beat.videomaker.activities.PreviewVideoActivity;
 
-public class PreviewOpenTask implements i.c.c {
+public class PreviewOpenTask implements OnDownloadListener {
     public final AllVideoActivity activity;
     public final String folderPath;
 
@@ -17,7 +20,7 @@ public class PreviewOpenTask implements i.c.c {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         File tmpFile = new File(this.folderPath + File.separator + "tmp.mp4");
         File mainVideoFile = new File(this.folderPath + File.separator + "video.mp4");
         Intent intent = new Intent(this.activity, PreviewVideoActivity.class);
@@ -29,7 +32,7 @@ public class PreviewOpenTask implements i.c.c {
     }
 
     @Override
-    public void a(i.c.a error) {
+    public void onError(Error error) {
         // On failure removes the whole folderPath tree, not a single file.
         this.activity.deleteRecursive(new File(this.folderPath));
         this.activity.downloadDialog.hide();

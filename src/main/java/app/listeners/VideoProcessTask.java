@@ -1,6 +1,9 @@
 package app.listeners;
 
-import i.c.o.a;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
 import java.io.File;
 
@@ -10,7 +13,7 @@ import world.media.wave.beat.videomaker.activities.AllVideoActivity;
  * On success chains another request under the same folder; on failure removes everything under
  * filePath and hides the dialog.
  */
-public class VideoProcessTask implements i.c.c {
+public class VideoProcessTask implements OnDownloadListener {
     public final AllVideoActivity activity;
     public final String folderName;
     public final String filePath;
@@ -22,21 +25,21 @@ public class VideoProcessTask implements i.c.c {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         // Start the second download into the same folder and wire its progress callbacks
-        i.c.o.e builder = new i.c.o.e(this.folderName, this.filePath, "thumb.png");
-        a request = new a(builder);
-        request.n = new StepThreeListener(this.activity);
-        request.o = new PauseDismissListener(this.activity);
-        request.p = new DismissOnDoneListener(this.activity);
-        request.l = new ExportProgressReporter(this.activity);
+        DownloadRequestBuilder builder = new DownloadRequestBuilder(this.folderName, this.filePath, "thumb.png");
+        DownloadRequest request = new DownloadRequest(builder);
+        request.onStartOrResumeListener = new StepThreeListener(this.activity);
+        request.onPauseListener = new PauseDismissListener(this.activity);
+        request.onCancelListener = new DismissOnDoneListener(this.activity);
+        request.onProgressListener = new ExportProgressReporter(this.activity);
         // PreviewOpenTask gets filePath as its folder, so it looks for tmp.mp4 and video.mp4
         // there.
-        request.a(new PreviewOpenTask(this.activity, this.filePath));
+        request.start(new PreviewOpenTask(this.activity, this.filePath));
     }
 
     @Override
-    public void a(i.c.a error) {
+    public void onError(Error error) {
         // Deletes the whole filePath tree, not only thumb.png.
         this.activity.deleteRecursive(new File(this.filePath));
         this.activity.downloadDialog.hide();

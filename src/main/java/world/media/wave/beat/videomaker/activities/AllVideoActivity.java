@@ -30,6 +30,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.downloader.database.NoOpsDbHelper;
+import com.downloader.httpclient.DefaultHttpClient;
+import com.downloader.internal.ComponentHolder;
+import com.downloader.internal.DownloadRequestQueue;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -390,22 +396,22 @@ public class AllVideoActivity extends AppCompatActivity {
         });
 
         getApplicationContext();
-        i.c.m.a aVar = new i.c.m.a();
-        i.c.n.a.f.a = 20000;
-        i.c.n.a.f.b = 20000;
-        i.c.n.a.f.c = "PRDownloader";
-        i.c.n.a.f.d = aVar;
-        i.c.n.a.f.e = new i.c.k.c();
-        i.c.n.b.a();
+        DefaultHttpClient httpClient = new DefaultHttpClient();
+        ComponentHolder.getInstance().readTimeout = 20000;
+        ComponentHolder.getInstance().connectTimeout = 20000;
+        ComponentHolder.getInstance().userAgent = "PRDownloader";
+        ComponentHolder.getInstance().httpClient = httpClient;
+        ComponentHolder.getInstance().dbHelper = new NoOpsDbHelper();
+        DownloadRequestQueue.initialize();
 
-        i.c.m.a aVar2 = new i.c.m.a();
+        DefaultHttpClient httpClient2 = new DefaultHttpClient();
         getApplicationContext();
-        i.c.n.a.f.a = 30000;
-        i.c.n.a.f.b = 30000;
-        i.c.n.a.f.c = "PRDownloader";
-        i.c.n.a.f.d = aVar2;
-        i.c.n.a.f.e = new i.c.k.c();
-        i.c.n.b.a();
+        ComponentHolder.getInstance().readTimeout = 30000;
+        ComponentHolder.getInstance().connectTimeout = 30000;
+        ComponentHolder.getInstance().userAgent = "PRDownloader";
+        ComponentHolder.getInstance().httpClient = httpClient2;
+        ComponentHolder.getInstance().dbHelper = new NoOpsDbHelper();
+        DownloadRequestQueue.initialize();
 
         // The device is treated as offline only when both checks fail. Otherwise the online list
         // is fetched.
@@ -552,13 +558,13 @@ public class AllVideoActivity extends AppCompatActivity {
                             String path2 = waveBean.getVideo().get(position).getSongthumb();
 
                             // Download the preview first; the listener fetches the rest.
-                            i.c.o.e requestBuilder = new i.c.o.e(songdownload, folarName, "tmp.mp4");
-                            i.c.o.a request = new i.c.o.a(requestBuilder);
-                            request.n = new AllVideoStatusListener(AllVideoActivity.this);
-                            request.o = new AllVideoPauseListener(AllVideoActivity.this);
-                            request.p = new AllVideoHideListener(AllVideoActivity.this);
-                            request.l = new AllVideoProgressListener(AllVideoActivity.this);
-                            request.a(new AllVideoEncodeTask(AllVideoActivity.this, path1, folarName, path2));
+                            DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder(songdownload, folarName, "tmp.mp4");
+                            DownloadRequest request = new DownloadRequest(requestBuilder);
+                            request.onStartOrResumeListener = new AllVideoStatusListener(AllVideoActivity.this);
+                            request.onPauseListener = new AllVideoPauseListener(AllVideoActivity.this);
+                            request.onCancelListener = new AllVideoHideListener(AllVideoActivity.this);
+                            request.onProgressListener = new AllVideoProgressListener(AllVideoActivity.this);
+                            request.start(new AllVideoEncodeTask(AllVideoActivity.this, path1, folarName, path2));
                         }
                     }
                 } else {

@@ -1,6 +1,6 @@
 // Stand-in for the download library's OnPauseListener.
-package i.c;
+package com.downloader;
 
-public interface d {
+public interface OnPauseListener {
     void onPause();
 }

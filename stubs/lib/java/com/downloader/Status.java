@@ -1,6 +1,6 @@
 // Stand-in for the download library's Status.
-package i.c;
+package com.downloader;
 
-public enum i_2 {
+public enum Status {
     CANCELLED
 }

@@ -1,4 +1,4 @@
 // Stand-in for the download library's Error (PRDownloader is not served).
-package i.c;
+package com.downloader;
 
-public class a {}
+public class Error {}

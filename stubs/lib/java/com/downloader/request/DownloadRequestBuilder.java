@@ -1,10 +1,10 @@
 // Stand-in for the download library's DownloadRequestBuilder (url, dirPath, fileName).
-package i.c.o;
+package com.downloader.request;
 
-public class e {
+public class DownloadRequestBuilder {
     final String url, dirPath, fileName;
 
-    public e(String url, String dirPath, String fileName) {
+    public DownloadRequestBuilder(String url, String dirPath, String fileName) {
         this.url = url;
         this.dirPath = dirPath;
         this.fileName = fileName;

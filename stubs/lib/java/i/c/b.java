@@ -1,6 +1,0 @@
-// Stand-in for the download library's OnCancelListener.
-package i.c;
-
-public interface b {
-    void a();
-}

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.util.Log;
 
+import nl.bravobit.ffmpeg.ExecuteBinaryResponseHandler;
+
 import java.io.File;
 
 import world.media.wave.beat.videomaker.R;
@@ -13,22 +15,22 @@ import world.media.wave.beat.videomaker.activities.VideoShareActivity;
 /**
  * After the final encode, removes the scratch data and opens the share screen on the output video.
  */
-public class CreateVideoFfmpegDoneListener extends k.a.a.c {
+public class CreateVideoFfmpegDoneListener extends ExecuteBinaryResponseHandler {
     public final CreateVideoActivity activity;
     public CreateVideoFfmpegDoneListener(CreateVideoActivity createVideoActivity) {
 
         activity=createVideoActivity;
     }
 
-    @Override // k.a.a.c
-    public void a(String str)
+    @Override
+    public void onProgress(String str)
     {
         Log.e(" FFMPEG onProgress :",str);
 
     }
 
-    @Override // k.a.a.c
-    public void b(String str)
+    @Override
+    public void onFailure(String str)
     {
 
         Log.e(" FFMPEG Failed :",str);
@@ -41,8 +43,8 @@ public class CreateVideoFfmpegDoneListener extends k.a.a.c {
 
     */
 
-    @Override // k.a.a.c
-    public void c(String str)
+    @Override
+    public void onSuccess(String str)
     {
         // Removes six working folders under the app-named folder on external storage.
         activity.deleteRecursive(new File(Environment.getExternalStorageDirectory() + "/"+activity.getResources().getString(R.string.app_name)+"/temp"));
@@ -72,14 +74,14 @@ public class CreateVideoFfmpegDoneListener extends k.a.a.c {
         }
     }
 
-    @Override // k.a.a.c
-    public void a()
+    @Override
+    public void onFinish()
     {
         activity.waitDialog.dismiss();
     }
 
-    @Override // k.a.a.c
-    public void E()
+    @Override
+    public void onStart()
     {
 
         Log.e(" FFMPEG onStart :","data");

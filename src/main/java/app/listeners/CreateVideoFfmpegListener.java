@@ -3,30 +3,32 @@ package app.listeners;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import nl.bravobit.ffmpeg.ExecuteBinaryResponseHandler;
+
 import world.media.wave.beat.videomaker.activities.CreateVideoActivity;
 
-public class CreateVideoFfmpegListener extends k.a.a.c {
+public class CreateVideoFfmpegListener extends ExecuteBinaryResponseHandler {
     public final CreateVideoActivity activity;
     public CreateVideoFfmpegListener(CreateVideoActivity createVideoActivity) {
 
         activity=createVideoActivity;
     }
 
-    @Override // k.a.a.c
-    public void a(String str)
+    @Override
+    public void onProgress(String str)
     {
     }
 
-    @Override // k.a.a.c
-    public void b(String str)
+    @Override
+    public void onFailure(String str)
     {
 
         Log.e(" FFMPEG Failed :",str);
         activity.waitDialog.dismiss();
     }
 
-    @Override // k.a.a.c
-    public void c(String str)
+    @Override
+    public void onSuccess(String str)
     {
 
         // Uses the shared thread pool, so MergeAudioTask does not wait behind serially queued
@@ -34,14 +36,14 @@ public class CreateVideoFfmpegListener extends k.a.a.c {
         this.activity.new MergeAudioTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[0]);
     }
 
-    @Override // k.a.a.c
-    public void a()
+    @Override
+    public void onFinish()
     {
 
     }
 
-    @Override // k.a.a.c
-    public void E()
+    @Override
+    public void onStart()
     {
 
         Log.e(" FFMPEG onStart :","data");

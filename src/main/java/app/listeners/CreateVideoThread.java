@@ -4,7 +4,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 
-import h.a.a.b;
+import cn.ezandroid.ezfilter.video.player.IMediaPlayer;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -40,12 +40,12 @@ public class CreateVideoThread extends Thread
                 {
                     public void run()
                     {
-                        final h.a.a.i.d from = b.a(Uri.parse(activity.recordedVideoPath));
-                        from.d = true;
-                        from.f = new h.a.a.i.f.d.b()
+                        final cn.ezandroid.ezfilter.video.VideoBuilder from = cn.ezandroid.ezfilter.EZFilter.input(Uri.parse(activity.recordedVideoPath));
+                        from.setLoop(true);
+                        from.setPreparedListener(new IMediaPlayer.OnPreparedListener()
                         {
                             @Override
-                            public void onPrepared(h.a.a.i.f.d player)
+                            public void onPrepared(IMediaPlayer player)
 
                             {
                                 try
@@ -93,10 +93,10 @@ public class CreateVideoThread extends Thread
                             {
                                 throw (T) thrown;
                             }
-                        };
+                        });
 
                         // The renderer is built once the prepared callback is in place.
-                        activity.renderer = from.c(activity.renderView);
+                        activity.renderer = from.into(activity.renderView);
                     }
                 }
         );

@@ -17,7 +17,6 @@ import android.os.RemoteException;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
-import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
@@ -38,11 +37,10 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.common.internal.Preconditions;
 
+import cn.ezandroid.ezfilter.core.RenderPipeline;
 import cn.ezandroid.ezfilter.environment.SurfaceFitView;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import gpu.filter.i_2;
 
 import i.d.b.a.e.a.bn2;
 import i.d.b.a.e.a.gm2;
@@ -54,6 +52,10 @@ import i.d.b.a.e.a.ql2;
 import i.d.b.a.e.a.rm2;
 import i.d.b.a.e.a.tm2;
 
+import nl.bravobit.ffmpeg.CpuArch;
+import nl.bravobit.ffmpeg.FFmpeg;
+import nl.bravobit.ffmpeg.Log;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,9 +65,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.List;
-
-import k.a.a.g_2;
-import k.a.a.j_2;
 
 import app.listeners.CreateVideoActivityCallback;
 import app.listeners.CreateVideoCallback;
@@ -84,7 +83,7 @@ public class CreateVideoActivity extends AppCompatActivity {
 
     public SurfaceFitView renderView;
     public Context context;
-    public i_2 renderer;
+    public RenderPipeline renderer;
     public ImageView backButton, optionButton;
     public LinearLayout progressBar;
     public Dialog waitDialog;
@@ -101,7 +100,7 @@ public class CreateVideoActivity extends AppCompatActivity {
     public static String tempVideoPath, outputVideoPath;
     public String recordedVideoPath;
     public String selectedSongPath = "";
-    public static k.a.a.h_2 ffmpegRunner;
+    public static FFmpeg ffmpegRunner;
     public static int unusedCounter;
 
     public InterstitialAd interstitialAd;
@@ -220,37 +219,37 @@ public class CreateVideoActivity extends AppCompatActivity {
         outputVideoPath = tempFolder.getAbsolutePath() + "/" + "Video_" + System.currentTimeMillis() + ".mp4";
 
         // One shared runner per process; later instances reuse the first one built.
-        if (k.a.a.h_2.c == null) {
-            k.a.a.h_2.c = new k.a.a.h_2(new g_2(this));
+        if (FFmpeg.instance == null) {
+            FFmpeg.instance = new FFmpeg(() -> this);
         }
-        ffmpegRunner = k.a.a.h_2.c;
+        ffmpegRunner = FFmpeg.instance;
 
-        j_2.a("Build.CPU_ABI : " + Build.CPU_ABI);
-        k.a.a.b arch = k.a.a.b.NONE;
+        Log.d("Build.CPU_ABI : " + Build.CPU_ABI);
+        CpuArch arch = CpuArch.NONE;
         // Both ARM ABIs map to ARMv7 and both x86 ABIs map to x86; any other ABI stays NONE and
         // ffmpeg setup is skipped.
         switch (Build.CPU_ABI) {
             case "armeabi-v7a":
-                arch = k.a.a.b.ARMv7;
+                arch = CpuArch.ARMv7;
                 break;
             case "arm64-v8a":
-                arch = k.a.a.b.ARMv7;
+                arch = CpuArch.ARMv7;
                 break;
             case "x86":
-                arch = k.a.a.b.x86;
+                arch = CpuArch.x86;
                 break;
             case "x86_64":
-                arch = k.a.a.b.x86;
+                arch = CpuArch.x86;
                 break;
         }
 
-        if (arch == k.a.a.b.NONE) {
-            if (j_2.b) {
-                Log.e(j_2.a, "arch not supported".toString());
+        if (arch == CpuArch.NONE) {
+            if (Log.DEBUG) {
+                android.util.Log.e(Log.TAG, "arch not supported");
             }
         } else {
-            File ffmpegFile = new File(((g_2) ffmpegRunner.a).a.getFilesDir(), "ffmpeg");
-            final SharedPreferences prefs = ((g_2) ffmpegRunner.a).a.getSharedPreferences("ffmpeg_prefs", Context.MODE_PRIVATE);
+            File ffmpegFile = new File(ffmpegRunner.context.provide().getFilesDir(), "ffmpeg");
+            final SharedPreferences prefs = ffmpegRunner.context.provide().getSharedPreferences("ffmpeg_prefs", Context.MODE_PRIVATE);
             // 0 means no copy has been recorded; the binary is recopied when it is missing or the
             // stored version is below 17.
             int version = prefs.getInt("ffmpeg_version", 0);
@@ -258,11 +257,11 @@ public class CreateVideoActivity extends AppCompatActivity {
             // Copy the bundled ffmpeg binary for this architecture into app storage
             if (!ffmpegFile.exists() || version < 17) {
                 // The asset path has only two variants, "x86/ffmpeg" and "arm/ffmpeg".
-                String ffmpegBinary = (arch == k.a.a.b.x86 ? "x86/" : "arm/") + "ffmpeg";
-                j_2.a("file does not exist, creating it...");
+                String ffmpegBinary = (arch == CpuArch.x86 ? "x86/" : "arm/") + "ffmpeg";
+                Log.d("file does not exist, creating it...");
                 int copied = 0;
                 try {
-                    InputStream is = (((g_2) ffmpegRunner.a).a.getAssets().open(ffmpegBinary));
+                    InputStream is = ffmpegRunner.context.provide().getAssets().open(ffmpegBinary);
                     try (InputStream bufferedIn = new BufferedInputStream(is);
                          OutputStream out = new FileOutputStream(ffmpegFile)) {
                         byte[] buf = new byte[1024];
@@ -284,7 +283,7 @@ public class CreateVideoActivity extends AppCompatActivity {
                         bufferedIn.close();
                         copied = 1;
                     } catch (IOException writeError) {
-                        j_2.a("error while writing ff binary file", writeError);
+                        Log.e("error while writing ff binary file", writeError);
                     }
 
                     // A failed write leaves the version unrecorded, so the next launch tries the
@@ -293,12 +292,12 @@ public class CreateVideoActivity extends AppCompatActivity {
                     if (copied == 0)
                         return;
 
-                    j_2.a("successfully wrote ffmpeg file!");
+                    Log.d("successfully wrote ffmpeg file!");
                     // Written only after a full copy, so a partial file never counts as version
                     // 17.
                     prefs.edit().putInt("ffmpeg_version", 17).apply();
                 } catch (IOException openError) {
-                    j_2.a("error while opening assets", openError);
+                    Log.e("error while opening assets", openError);
                     return;
                 }
             }
@@ -312,28 +311,28 @@ public class CreateVideoActivity extends AppCompatActivity {
                         Process proc = runtime.exec("chmod -R 777 " + ffmpegFile.getAbsolutePath());
                         proc.waitFor();
                     } catch (InterruptedException interruptedError) {
-                        j_2.a("interrupted exception", interruptedError);
+                        Log.e("interrupted exception", interruptedError);
                         return;
                     } catch (IOException ioError) {
-                        j_2.a("io exception", ioError);
+                        Log.e("io exception", ioError);
                         return;
                     }
 
                     // setExecutable is the fallback when chmod did not take effect; if both fail,
                     // ffmpeg is left unusable.
                     if (!ffmpegFile.canExecute() && !ffmpegFile.setExecutable(true)) {
-                        if (j_2.b) {
-                            Log.e(j_2.a, "unable to make executable".toString());
+                        if (Log.DEBUG) {
+                            android.util.Log.e(Log.TAG, "unable to make executable");
                         }
                         return;
                     }
                 } catch (SecurityException securityError) {
-                    j_2.a("security exception", securityError);
+                    Log.e("security exception", securityError);
                     return;
                 }
             }
 
-            j_2.a("ffmpeg is ready!");
+            Log.d("ffmpeg is ready!");
             CreateVideoThread captureThread = new CreateVideoThread(this);
             captureThread.start();
         }
@@ -399,7 +398,7 @@ public class CreateVideoActivity extends AppCompatActivity {
             try {
                 // Teardown sits in a try because renderer may still be null or already released.
                 renderer.onSurfaceDestroyed();
-                renderer.a();
+                renderer.clean();
             } catch (Exception ignore) {
                 ignore.toString();
             }
@@ -416,7 +415,7 @@ public class CreateVideoActivity extends AppCompatActivity {
     public void onDestroy() {
         try {
             renderer.onSurfaceDestroyed();
-            renderer.a();
+            renderer.clean();
         } catch (Exception e) {
         }
         super.onDestroy();
@@ -430,7 +429,7 @@ public class CreateVideoActivity extends AppCompatActivity {
                 onBackPressed();
             }
             renderer.onSurfaceDestroyed();
-            renderer.a();
+            renderer.clean();
         } catch (Exception e) {
         }
         super.onPause();
@@ -475,7 +474,7 @@ public class CreateVideoActivity extends AppCompatActivity {
                         }
                         in.close();
                         out.close();
-                        Log.v("File Copy", "Copy file successful.");
+                        android.util.Log.v("File Copy", "Copy file successful.");
                     } catch (Exception e) {
                         e.toString();
                     }
@@ -541,7 +540,7 @@ public class CreateVideoActivity extends AppCompatActivity {
             try {
                 // Launch errors are swallowed, and the task always returns null, so onPostExecute
                 // gets null.
-                ffmpegRunner.a(str, new CreateVideoFfmpegDoneListener(CreateVideoActivity.this));
+                ffmpegRunner.execute(str, new CreateVideoFfmpegDoneListener(CreateVideoActivity.this));
             } catch (Exception ignore) {
             }
 
@@ -578,7 +577,7 @@ public class CreateVideoActivity extends AppCompatActivity {
             };
 
             try {
-                ffmpegRunner.a(str, new CreateVideoFfmpegListener(CreateVideoActivity.this));
+                ffmpegRunner.execute(str, new CreateVideoFfmpegListener(CreateVideoActivity.this));
 
             } catch (Exception ignore) {
             }

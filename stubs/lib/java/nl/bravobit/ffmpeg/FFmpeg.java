@@ -1,5 +1,5 @@
 // Stand-in for the ffmpeg runner: runs <files folder>/ffmpeg off the main thread, reports to the handler on the main thread.
-package k.a.a;
+package nl.bravobit.ffmpeg;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,21 +12,21 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class h_2 {
-    public static h_2 c;
-    public final g_2 a;
+public class FFmpeg {
+    public static FFmpeg instance;
+    public final FFbinaryContextProvider context;
 
-    public h_2(g_2 context) { a = context; }
+    public FFmpeg(FFbinaryContextProvider context) { this.context = context; }
 
-    public void a(String[] cmd, c handler) {
+    public void execute(String[] cmd, ExecuteBinaryResponseHandler handler) {
         Executor main = r -> new Handler(Looper.getMainLooper()).post(r);
         new Thread(() -> {
-            main.execute(handler::E);
+            main.execute(handler::onStart);
             StringBuilder output = new StringBuilder();
             int code;
             try {
                 List<String> args = new ArrayList<>();
-                args.add(new File(a.a.getFilesDir(), "ffmpeg").getPath());
+                args.add(new File(context.provide().getFilesDir(), "ffmpeg").getPath());
                 Collections.addAll(args, cmd);
                 Process process = new ProcessBuilder(args).redirectErrorStream(true).start();
                 process.getOutputStream().close();
@@ -34,7 +34,7 @@ public class h_2 {
                 for (String line; (line = reader.readLine()) != null; ) {
                     output.append(line).append('\n');
                     String progress = line;
-                    main.execute(() -> handler.a(progress));
+                    main.execute(() -> handler.onProgress(progress));
                 }
                 code = process.waitFor();
             } catch (Exception ex) {
@@ -44,8 +44,8 @@ public class h_2 {
             String result = output.toString();
             boolean ok = code == 0;
             main.execute(() -> {
-                if (ok) handler.c(result); else handler.b(result);
-                handler.a();
+                if (ok) handler.onSuccess(result); else handler.onFailure(result);
+                handler.onFinish();
             });
         }, "ffmpeg").start();
     }

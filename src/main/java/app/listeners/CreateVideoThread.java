@@ -9,6 +9,8 @@ import cn.ezandroid.ezfilter.video.player.IMediaPlayer;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import app.util.AppHelper;
+
 import world.media.wave.beat.videomaker.activities.CreateVideoActivity;
 import world.media.wave.beat.videomaker.ezutil.EZFilter;
 import world.media.wave.beat.videomaker.ezutil.VideoBuilder;
@@ -56,7 +58,7 @@ public class CreateVideoThread extends Thread
                                     activity.progressBar.setVisibility(View.GONE);
                                     activity.optionButton.setVisibility(View.VISIBLE);
                                     activity.backButton.setVisibility(View.VISIBLE);
-                                    String str = i.d.b.a.b.m.d.b(activity.context);
+                                    String str = AppHelper.getFrameFolder(activity.context);
                                     StringBuilder file = new StringBuilder();
                                     file.append(str);
                                     file.append("/");
@@ -69,7 +71,7 @@ public class CreateVideoThread extends Thread
                                     StringBuilder file3 = new StringBuilder();
                                     file3.append(absolutePath);
                                     file3.append("/");
-                                    i.d.b.a.b.m.d.a(new File(file3.toString()));
+                                    AppHelper.deleteRecursive(new File(file3.toString()));
                                     // CreateVideoFfmpegDoneListener later deletes this file once
                                     // the final video is done.
                                     activity.tempFile = new File(activity.recordedVideoPath);

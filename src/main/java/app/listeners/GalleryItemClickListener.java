@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.gallery.adapter.ImageAdapter;
 import app.media.picker.RecyclerItemClickListener;
+import app.util.AppHelper;
 
 import world.media.wave.beat.videomaker.activities.GalleryActivity;
 
@@ -19,7 +20,7 @@ public class GalleryItemClickListener implements RecyclerItemClickListener.OnIte
         // Holds the folder position, not a count of selected images.
         GalleryActivity.selectedCount = position;
         this.activity.folderAdapter.notifyDataSetChanged();
-        this.activity.folderImages = i.d.b.a.b.m.d.a(this.activity.context, this.activity.folders.get(position).bucketId);
+        this.activity.folderImages = AppHelper.getBucketImages(this.activity.context, this.activity.folders.get(position).bucketId);
         GalleryActivity.photoGridAdapter = new ImageAdapter(this.activity.context, this.activity.folderImages);
         GalleryActivity.photosRecycler.setAdapter(GalleryActivity.photoGridAdapter);
     }

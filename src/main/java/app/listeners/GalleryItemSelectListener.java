@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 
 import app.media.picker.GalleryUtils;
 import app.media.picker.RecyclerItemClickListener;
+import app.util.AppHelper;
 
 import world.media.wave.beat.videomaker.R;
 import world.media.wave.beat.videomaker.activities.GalleryActivity;
@@ -28,7 +29,7 @@ public class GalleryItemSelectListener implements RecyclerItemClickListener.OnIt
             // At the cap a message shows and nothing is added; a maxSelectionCount of 0 blocks
             // every add.
             if (GalleryActivity.selectedPaths.size() >= GalleryUtils.maxSelectionCount) {
-                i.d.b.a.b.m.d.b(this.galleryActivity.context, "Select total " + GalleryUtils.maxSelectionCount + " images to make a video");
+                AppHelper.showToast(this.galleryActivity.context, "Select total " + GalleryUtils.maxSelectionCount + " images to make a video");
             } else {
                 GalleryActivity.selectedPaths.add(this.galleryActivity.folderImages.get(position));
                 relativeLayout.setVisibility(View.VISIBLE);

@@ -78,6 +78,7 @@ import app.listeners.AllVideoActivityListener;
 import app.listeners.AllVideoEncodeTask;
 import app.listeners.NativeAdLoadedListener;
 import app.media.picker.RecyclerItemClickListener;
+import app.util.AppHelper;
 import app.util.network.NetworkUtils;
 
 import retrofit2.Call;
@@ -420,7 +421,7 @@ public class AllVideoActivity extends AppCompatActivity {
             // switch to the online list once Wi-Fi comes back.
             registerReceiver(wifiReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
             wifiReceiverRegistered = true;
-            File file2 = new File(i.d.b.a.b.m.d.b(getResources().getString(R.string.app_name_folder)));
+            File file2 = new File(AppHelper.getFolder(getResources().getString(R.string.app_name_folder)));
             ArrayList<File> folders = new ArrayList<>();
 
             this.folders = file2.listFiles();
@@ -492,16 +493,16 @@ public class AllVideoActivity extends AppCompatActivity {
             public void onItemClick(View view, int position) {
 
                 if (waveBean != null) {
-                    File baseFolder = new File(i.d.b.a.b.m.d.b(getResources().getString(R.string.app_name_folder)));
+                    File baseFolder = new File(AppHelper.getFolder(getResources().getString(R.string.app_name_folder)));
                     // The song number from the response becomes a folder name, so it is checked
                     // against the base folder first. A tap whose number would escape that folder
                     // does nothing.
                     if (!isInsideFolder(baseFolder, String.valueOf(waveBean.getVideo().get(position).getSongnumber()))) {
                         return;
                     }
-                    File preview = new File(i.d.b.a.b.m.d.b(getResources().getString(R.string.app_name_folder)) + File.separator + waveBean.getVideo().get(position).getSongnumber() + File.separator + "tmp.mp4");
-                    File video = new File(i.d.b.a.b.m.d.b(getResources().getString(R.string.app_name_folder)) + File.separator + waveBean.getVideo().get(position).getSongnumber() + File.separator + "video.mp4");
-                    File thumb = new File(i.d.b.a.b.m.d.b(getResources().getString(R.string.app_name_folder)) + File.separator + waveBean.getVideo().get(position).getSongnumber() + File.separator + "thumb.png");
+                    File preview = new File(AppHelper.getFolder(getResources().getString(R.string.app_name_folder)) + File.separator + waveBean.getVideo().get(position).getSongnumber() + File.separator + "tmp.mp4");
+                    File video = new File(AppHelper.getFolder(getResources().getString(R.string.app_name_folder)) + File.separator + waveBean.getVideo().get(position).getSongnumber() + File.separator + "video.mp4");
+                    File thumb = new File(AppHelper.getFolder(getResources().getString(R.string.app_name_folder)) + File.separator + waveBean.getVideo().get(position).getSongnumber() + File.separator + "thumb.png");
 
                     // All three files must be present for the song to count as cached. If any one
                     // is missing, the whole set is downloaded again.
@@ -542,7 +543,7 @@ public class AllVideoActivity extends AppCompatActivity {
                             // the song number. The fallback is the app's files directory itself,
                             // without the song number.
                             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                                mPath = i.d.b.a.b.m.d.b(mSaveFolderName) + File.separator;
+                                mPath = AppHelper.getFolder(mSaveFolderName) + File.separator;
                             } else {
                                 mPath = mActivity.getFilesDir().getPath() + File.separator;
                             }

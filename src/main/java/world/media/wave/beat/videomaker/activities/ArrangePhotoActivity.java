@@ -20,8 +20,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import i.d.b.a.b.m.d;
-
 import id.zelory.compressor.Compressor;
 
 import java.io.File;
@@ -35,6 +33,7 @@ import app.listeners.ArrangePhotoDragListener;
 import app.listeners.ArrangePhotoItemClickListener;
 import app.listeners.ArrangePhotoLongClickListener;
 import app.media.picker.GalleryUtils;
+import app.util.AppHelper;
 
 import world.media.wave.beat.videomaker.R;
 import world.media.wave.beat.videomaker.dynamicGrid.DynamicGridView;
@@ -107,7 +106,7 @@ public class ArrangePhotoActivity extends AppCompatActivity {
     public void option(View v) {
         // Hidden so it can't be tapped again while saving. onResume shows it again on return.
         this.optionIcon.setVisibility(View.INVISIBLE);
-        File file = new File(d.b(this.context), "Uimage");
+        File file = new File(AppHelper.getFrameFolder(this.context), "Uimage");
         file.mkdirs();
         ArrangePhotoActivity.this.outputPath = file.getAbsolutePath();
         new ImageSaveTask(this.context, this.progressLayout, ArrangePhotoActivity.this.outputPath, new ImageSaveTask.SaveCallback() {
@@ -153,33 +152,33 @@ public class ArrangePhotoActivity extends AppCompatActivity {
             int size = selectedPaths.size();
             Bitmap FrameBitmap = null;
             for (int i = 0; i < size; i++) {
-                d.a("PPP", selectedPaths.get(i));
+                AppHelper.log("PPP", selectedPaths.get(i));
                 // Each image is rendered onto a 540 x 960 frame
                 if (i == 0) {
                     // If the first image throws, the error is logged and FrameBitmap stays null.
                     // The write below then throws, is caught, and that image gets no file or path.
                     try {
                         Bitmap compressedBitmap = new Compressor(this.context).compressToBitmap(new File(selectedPaths.get(i)));
-                        Bitmap scaledBitmap = d.a(compressedBitmap, 540, 960);
-                        Bitmap backgroundBitmap = d.b(scaledBitmap, 540, 960);
-                        FrameBitmap = d.a(this.context, scaledBitmap, backgroundBitmap, 540, 960);
+                        Bitmap scaledBitmap = AppHelper.fitBitmap(compressedBitmap, 540, 960);
+                        Bitmap backgroundBitmap = AppHelper.blurBitmap(scaledBitmap, 540, 960);
+                        FrameBitmap = AppHelper.mergeBitmaps(this.context, scaledBitmap, backgroundBitmap, 540, 960);
                         // Only the intermediate bitmaps are recycled. FrameBitmap is still needed
                         // for the JPEG write below.
                         backgroundBitmap.recycle();
                         scaledBitmap.recycle();
                         System.gc();
                     }
-                    catch (Exception e){ d.a("PPP", e.toString());}
+                    catch (Exception e){ AppHelper.log("PPP", e.toString());}
                 } else try {
                     Bitmap compressedBitmap = new Compressor(this.context).compressToBitmap(new File(selectedPaths.get(i)));
-                    Bitmap scaledBitmap = d.a(compressedBitmap, 540, 960);
-                    Bitmap backgroundBitmap = d.b(scaledBitmap, 540, 960);
-                    FrameBitmap = d.a(this.context, scaledBitmap, backgroundBitmap, 540, 960);
+                    Bitmap scaledBitmap = AppHelper.fitBitmap(compressedBitmap, 540, 960);
+                    Bitmap backgroundBitmap = AppHelper.blurBitmap(scaledBitmap, 540, 960);
+                    FrameBitmap = AppHelper.mergeBitmaps(this.context, scaledBitmap, backgroundBitmap, 540, 960);
                     backgroundBitmap.recycle();
                     scaledBitmap.recycle();
                 } catch (Exception e) {
                     // Logged and skipped, so the previous frame is not written in its place.
-                    d.a("PPP", e.toString());
+                    AppHelper.log("PPP", e.toString());
                     continue;
                 }
 
@@ -200,7 +199,7 @@ public class ArrangePhotoActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     // A failed write is logged, its file removed, and skipped without advancing
                     // index, so the next frame reuses this file name.
-                    d.a("PPP", e.toString());
+                    AppHelper.log("PPP", e.toString());
                     imageFile.delete();
                 }
             }
@@ -227,7 +226,7 @@ public class ArrangePhotoActivity extends AppCompatActivity {
                 Intent intent = new Intent(context, CreateVideoActivity.class);
                 context.startActivity(intent);
             } else {
-                d.d("Blur-image path-list : empty");
+                AppHelper.log("Blur-image path-list : empty");
                 progressLayout.setVisibility(View.GONE);
                 ((ArrangePhotoActivity) context).optionIcon.setVisibility(View.VISIBLE);
             }

@@ -74,6 +74,7 @@ import app.listeners.CreateVideoNativeAdListener;
 import app.listeners.CreateVideoThread;
 import world.media.wave.beat.videomaker.R;
 import app.media.picker.GalleryUtils;
+import app.util.AppHelper;
 
 /**
  * Screen that prepares the ffmpeg binary and then lets the user keep the recorded video's music or
@@ -175,8 +176,8 @@ public class CreateVideoActivity extends AppCompatActivity {
         renderView = findViewById(R.id.render_view);
         progressBar = findViewById(R.id.progressbar);
 
-        i.d.b.a.b.m.d.c(context);
-        i.d.b.a.b.m.d.a(context);
+        AppHelper.getScreenWidth(context);
+        AppHelper.getScreenHeight(context);
 
         // Falls back to "default" when nothing has been stored under pathKey.
         savedPreference = context.getSharedPreferences(GalleryUtils.folderName, MODE_PRIVATE).getString(GalleryUtils.pathKey, "default");
@@ -392,8 +393,8 @@ public class CreateVideoActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Leaving is allowed only while isProcessing is true; otherwise the wait message is passed
-        // to d.b and the screen stays.
+        // Leaving is allowed only while isProcessing is true; otherwise the wait message is shown
+        // as a toast and the screen stays.
         if (isProcessing) {
             try {
                 // Teardown sits in a try because renderer may still be null or already released.
@@ -407,7 +408,7 @@ public class CreateVideoActivity extends AppCompatActivity {
             startActivity(intent);
             finish();
         } else {
-            i.d.b.a.b.m.d.b(context, "Please wait, while video is in process");
+            AppHelper.showToast(context, "Please wait, while video is in process");
         }
     }
 

@@ -21,8 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import i.d.b.a.b.m.d;
-
 import java.io.File;
 import java.util.ArrayList;
 
@@ -36,6 +34,7 @@ import app.media.picker.GalleryUtils;
 import app.media.picker.GridSpacingItemDecoration;
 import app.media.picker.ImageItem;
 import app.media.picker.RecyclerItemClickListener;
+import app.util.AppHelper;
 
 import world.media.wave.beat.videomaker.R;
 
@@ -166,7 +165,7 @@ public class GalleryActivity extends AppCompatActivity {
             if (interstitialAd.isLoaded())
                 interstitialAd.show();
         } else
-            d.b(context,"Select total " + GalleryUtils.maxSelectionCount + " images to make a video");
+            AppHelper.showToast(context,"Select total " + GalleryUtils.maxSelectionCount + " images to make a video");
     }
 
     /**
@@ -191,7 +190,7 @@ public class GalleryActivity extends AppCompatActivity {
                     // skipped. So the first existing file of each bucket becomes its preview path.
                     // bucketIds.contains is a linear search on every row.
                     if (new File(path).exists() && !bucketIds.contains(bucketId)
-                            && d.a(context, bucketId).size() != 0) {
+                            && AppHelper.getBucketImages(context, bucketId).size() != 0) {
                         list.add(new ImageItem(bucketId, bucketName, path));
                         bucketIds.add(bucketId);
                     }
@@ -204,7 +203,7 @@ public class GalleryActivity extends AppCompatActivity {
             // With no usable buckets, folderImages keeps its earlier value, which starts as an
             // empty list.
             if (!folders.isEmpty()) {
-                folderImages = d.a(context, folders.get(0).bucketId);
+                folderImages = AppHelper.getBucketImages(context, folders.get(0).bucketId);
             }
             return null;
         }

@@ -35,6 +35,7 @@ import app.listeners.HomeAdListener;
 import app.listeners.HomeBannerAdListener;
 import app.listeners.HomeNativeAdListener;
 import app.media.picker.GalleryUtils;
+import app.util.AppHelper;
 
 import world.media.wave.beat.videomaker.R;
 
@@ -139,7 +140,7 @@ public class HomeActivity extends AppCompatActivity {
         GalleryUtils.pendingPaths.clear();
         GalleryUtils.selectedItems.clear();
         GalleryUtils.selectedPaths.clear();
-        i.d.b.a.b.m.d.a(new File(i.d.b.a.b.m.d.b(context)));
+        AppHelper.deleteRecursive(new File(AppHelper.getFrameFolder(context)));
 
         // Also empties GalleryActivity's static selection, which otherwise survives between
         // visits.

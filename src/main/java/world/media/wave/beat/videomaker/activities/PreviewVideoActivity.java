@@ -22,12 +22,11 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import i.d.b.a.b.m.d;
-
 import app.listeners.PreviewAdListener;
 import app.listeners.VideoLoopListener;
 import app.listeners.VideoPreparedListener;
 import app.media.picker.GalleryUtils;
+import app.util.AppHelper;
 
 import world.media.wave.beat.videomaker.R;
 
@@ -87,8 +86,8 @@ public class PreviewVideoActivity extends AppCompatActivity {
         videoContainer = findViewById(R.id.relvideo);
         optionButton = findViewById(R.id.ivoption);
 
-        screenWidth = d.c(context);
-        screenHeight = d.a(context);
+        screenWidth = AppHelper.getScreenWidth(context);
+        screenHeight = AppHelper.getScreenHeight(context);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) videoContainer.getLayoutParams();
         // The side margins are 90/1080 of the width: 90 px on a 1080 px screen, 60 px on a 720 px

@@ -1,4 +1,4 @@
-package i.d.b.a.b.m;
+package app.util;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -21,34 +21,34 @@ import world.media.wave.beat.videomaker.R;
  * The app's helper: its folders, the images of a gallery bucket, the frame bitmaps, toasts, screen
  * size and log lines.
  */
-public class d {
+public class AppHelper {
     public static final String TAG = "AppHelper";
 
     /** The frame folder, <external storage>/<app_name>/.Temp_Frame, made if missing. */
-    public static String b(Context context) {
+    public static String getFrameFolder(Context context) {
         File folder = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.app_name) + "/.Temp_Frame");
         folder.mkdirs();
         return folder.getAbsolutePath();
     }
 
     /** <external storage>/<name>, made if missing. */
-    public static String b(String name) {
+    public static String getFolder(String name) {
         File folder = new File(Environment.getExternalStorageDirectory(), name);
         folder.mkdirs();
         return folder.getAbsolutePath();
     }
 
     /** Deletes the file, or the folder with all inside it. */
-    public static void a(File file) {
+    public static void deleteRecursive(File file) {
         File[] children = file.listFiles();
         if (children != null)
             for (File child : children)
-                a(child);
+                deleteRecursive(child);
         file.delete();
     }
 
     /** The paths of the bucket's images that exist on storage. */
-    public static ArrayList<String> a(Context context, String bucketId) {
+    public static ArrayList<String> getBucketImages(Context context, String bucketId) {
         ArrayList<String> paths = new ArrayList<>();
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{"_data"}, "bucket_id=?", new String[]{bucketId}, null);
@@ -64,14 +64,14 @@ public class d {
     }
 
     /** The photo scaled to fit inside w x h, its proportions kept. */
-    public static Bitmap a(Bitmap bitmap, int w, int h) {
+    public static Bitmap fitBitmap(Bitmap bitmap, int w, int h) {
         float scale = Math.min((float) w / bitmap.getWidth(), (float) h / bitmap.getHeight());
         return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
                 Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
     }
 
     /** A copy filling w x h, centre-cropped, blurred by drawing it at 1/16 size and scaling it back up. */
-    public static Bitmap b(Bitmap bitmap, int w, int h) {
+    public static Bitmap blurBitmap(Bitmap bitmap, int w, int h) {
         int sw = Math.max(1, w / 16), sh = Math.max(1, h / 16);
         float scale = Math.max((float) sw / bitmap.getWidth(), (float) sh / bitmap.getHeight());
         Matrix matrix = new Matrix();
@@ -85,7 +85,7 @@ public class d {
     }
 
     /** A w x h bitmap: bg drawn over all of it, fg centred on top. */
-    public static Bitmap a(Context context, Bitmap fg, Bitmap bg, int w, int h) {
+    public static Bitmap mergeBitmaps(Context context, Bitmap fg, Bitmap bg, int w, int h) {
         Bitmap frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(frame);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -94,33 +94,25 @@ public class d {
         return frame;
     }
 
-    public static void b(Context context, String message) {
+    public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     /** The screen's width in pixels. */
-    public static int c(Context context) {
+    public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /** The screen's height in pixels. */
-    public static int a(Context context) {
+    public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    public static void a(String tag, String message) {
+    public static void log(String tag, String message) {
         Log.d(tag, message);
     }
 
-    public static void d(String message) {
+    public static void log(String message) {
         Log.d(TAG, message);
-    }
-
-    public static void b(String message, Throwable throwable) {
-        Log.e(TAG, message, throwable);
-    }
-
-    public static void c(String message, Throwable throwable) {
-        Log.w(TAG, message, throwable);
     }
 }

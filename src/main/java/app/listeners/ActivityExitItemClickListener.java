@@ -47,7 +47,7 @@ public class ActivityExitItemClickListener implements AdapterView.OnItemClickLis
                     // The market: scheme needs an app that handles it. Without one, this throws
                     // ActivityNotFoundException.
                     activity.startActivity(new Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + ((SelectionState) items.get(i)).folder)
                     ));
                 }

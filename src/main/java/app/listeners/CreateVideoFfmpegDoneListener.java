@@ -62,9 +62,8 @@ public class CreateVideoFfmpegDoneListener extends ExecuteBinaryResponseHandler 
         Intent intent = new Intent(activity, VideoShareActivity.class);
         intent.putExtra("videopath", CreateVideoActivity.outputVideoPath);
         intent.putExtra("isDelete", false);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
 
         // The ad is shown only when it has loaded, after the share screen has been

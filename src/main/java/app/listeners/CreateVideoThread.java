@@ -77,9 +77,9 @@ public class CreateVideoThread extends Thread
                                     activity.tempFile = new File(activity.recordedVideoPath);
                                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                                     mediaMetadataRetriever.setDataSource(activity.recordedVideoPath);
-                                    // Metadata key 9 is METADATA_KEY_DURATION, in milliseconds. A
+                                    // The duration is in milliseconds. A
                                     // null value makes parseLong throw.
-                                    long timeInMillisec = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+                                    long timeInMillisec = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                                     mediaMetadataRetriever.release();
                                     // Truncates to whole seconds, so 61500 ms becomes 61.
                                     CreateVideoActivity.unusedCounter = (int) TimeUnit.MILLISECONDS.toSeconds(timeInMillisec);

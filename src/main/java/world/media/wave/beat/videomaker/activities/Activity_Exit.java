@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -14,6 +15,8 @@ import android.os.Process;
 import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -93,7 +96,7 @@ public class Activity_Exit
         // The URL comes from the native method. An empty value skips the fetch in fetchAppList.
         this.serverUrl = SplashActivity.stringWorldMediaBack();
         // Goes online only when an active network exists and reports connected and available.
-        boolean internetFlag = ((ConnectivityManager)this.getSystemService("connectivity")).getActiveNetworkInfo() != null && ((ConnectivityManager)this.getSystemService("connectivity")).getActiveNetworkInfo().isConnectedOrConnecting() && ((ConnectivityManager)this.getSystemService("connectivity")).getActiveNetworkInfo().isAvailable() && ((ConnectivityManager)this.getSystemService("connectivity")).getActiveNetworkInfo().isConnected();
+        boolean internetFlag = ((ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null && ((ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().isConnectedOrConnecting() && ((ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().isAvailable() && ((ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().isConnected();
         if (internetFlag) {
             if (this.allApps.size() != 0 && this.randomApps.size() != 0) {
                 // New lists instead of clearing: the shown grid and its click listener keep the
@@ -123,10 +126,9 @@ public class Activity_Exit
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        this.requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN.
-        this.getWindow().setFlags(1024, 1024);
+        // It must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.exit_link_layout);
         this.activityContext = this;
         this.yesButton = (ImageView)this.findViewById(R.id.yes);
@@ -254,7 +256,7 @@ public class Activity_Exit
             int pos = position % 2;
             if (pos == 0) {
                 Activity_Exit.this.viewHolder.card.setCardBackgroundColor(Activity_Exit.this.getResources().getColor(R.color.exit_yes_color));
-                Activity_Exit.this.viewHolder.name.setTextColor(0xFFFFFFFF);
+                Activity_Exit.this.viewHolder.name.setTextColor(Color.WHITE);
             } else if (pos == 1) {
                 Activity_Exit.this.viewHolder.card.setCardBackgroundColor(Activity_Exit.this.getResources().getColor(R.color.exit_no_color));
                 Activity_Exit.this.viewHolder.name.setTextColor(Activity_Exit.this.getResources().getColor(R.color.exit_no_txt_color));

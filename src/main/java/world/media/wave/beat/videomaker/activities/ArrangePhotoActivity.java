@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -83,7 +84,7 @@ public class ArrangePhotoActivity extends AppCompatActivity {
         this.adView.setAdSize(adSize);
         this.adView.loadAd(adRequest);
 
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.context = this;
         optionIcon = findViewById(R.id.ivoption);
         this.gridView = findViewById(R.id.swapgv);

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -90,8 +91,8 @@ public class GalleryActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.Intrestial));
@@ -124,8 +125,7 @@ public class GalleryActivity extends AppCompatActivity {
 
         selectedCount = 0;
 
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        folderRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        folderRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         folderRecycler.setItemAnimator(new DefaultItemAnimator());
         folderRecycler.setVisibility(View.GONE);
         photosRecycler.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class GalleryActivity extends AppCompatActivity {
         FolderLoadTask folderLoadTask = new FolderLoadTask();
         folderLoadTask.execute();
 
-        selectedRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        selectedRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         selectedRecycler.setItemAnimator(new DefaultItemAnimator());
         // Starts with whatever selectedPaths holds, which may be empty.
         selectedAdapter = new SelectedImageAdapter(context, selectedPaths);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
@@ -119,7 +120,7 @@ public class HomeActivity extends AppCompatActivity {
         interstitialAd.setAdListener(new HomeAdListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         context = this;
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.RemoteException;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -114,8 +115,7 @@ public class MySavedVideoActivity extends Activity {
         }
         if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
 
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         getResources().getString(R.string.app_name);
         int widthPixels = getResources().getDisplayMetrics().widthPixels;

@@ -10,8 +10,8 @@ import java.io.File;
 import world.media.wave.beat.videomaker.activities.AllVideoActivity;
 
 /**
- * Runs the export of inputPath to outputPath. On error it deletes the output tree and hides the
- * dialog.
+ * When the preview is downloaded, downloads the main video from inputPath into outputPath, then the
+ * thumbnail from tempPath. On error it deletes the output tree and hides the dialog.
  */
 public class AllVideoEncodeTask implements OnDownloadListener {
     public final AllVideoActivity activity;

@@ -15,19 +15,19 @@ import world.media.wave.beat.videomaker.activities.AllVideoActivity;
  */
 public class VideoProcessTask implements OnDownloadListener {
     public final AllVideoActivity activity;
-    public final String folderName;
+    public final String thumbUrl;
     public final String filePath;
 
-    public VideoProcessTask(AllVideoActivity activity, String folderName, String filePath) {
+    public VideoProcessTask(AllVideoActivity activity, String thumbUrl, String filePath) {
         this.activity = activity;
-        this.folderName = folderName;
+        this.thumbUrl = thumbUrl;
         this.filePath = filePath;
     }
 
     @Override
     public void onDownloadComplete() {
         // Start the second download into the same folder and wire its progress callbacks
-        DownloadRequestBuilder builder = new DownloadRequestBuilder(this.folderName, this.filePath, "thumb.png");
+        DownloadRequestBuilder builder = new DownloadRequestBuilder(this.thumbUrl, this.filePath, "thumb.png");
         DownloadRequest request = new DownloadRequest(builder);
         request.onStartOrResumeListener = new StepThreeListener(this.activity);
         request.onPauseListener = new PauseDismissListener(this.activity);

@@ -108,13 +108,12 @@ public class PreviewVideoActivity extends AppCompatActivity {
         System.out.println("===== > pathf : " + folderPath);
         System.out.println("===== > path : " + videoPath);
 
-        // 19 and 18 are METADATA_KEY_VIDEO_HEIGHT and METADATA_KEY_VIDEO_WIDTH. A file that cannot
-        // be read is only logged, and playback setup continues.
+        // A file that cannot be read is only logged, and playback setup continues.
         try {
             MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
             metaRetriver.setDataSource(videoPath);
-            metaRetriver.extractMetadata(19);
-            metaRetriver.extractMetadata(18);
+            metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             metaRetriver.release();
         } catch (Exception e) {
             e.printStackTrace();

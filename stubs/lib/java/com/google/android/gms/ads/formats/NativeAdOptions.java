@@ -5,13 +5,7 @@ import com.google.android.gms.ads.VideoOptions;
 
 public class NativeAdOptions {
     public static class Builder {
-        private VideoOptions videoOptions;
-
-        public Builder setVideoOptions(VideoOptions videoOptions) {
-            this.videoOptions = videoOptions;
-            return this;
-        }
-
+        public Builder setVideoOptions(VideoOptions videoOptions) { return this; }
         public NativeAdOptions build() { return new NativeAdOptions(); }
     }
 }
